@@ -1,0 +1,4 @@
+package com.taltevo.rest.appurl;
+
+public class appInfoByNamespaceIdDTO {
+}

@@ -1,0 +1,4 @@
+package com.taltevo.rest.asset;
+
+public class ListBillsDTO {
+}

@@ -1,0 +1,4 @@
+package com.taltevo.rest.portal;
+
+public class AssetModuleAppMappingDTO {
+}
