@@ -68,7 +68,7 @@ public class CacheProvider extends ContentProvider {
         Uri ACCOUNT_ORGANIZATION_CACHE = Uri.parse(URI_HEAD + "account_organization");
     }
 
-    private static final ArrayList<ProviderItem> sItems = new ArrayList<ProviderItem>();
+    static final ArrayList<ProviderItem> sItems = new ArrayList<ProviderItem>();
 
     static {
         sItems.add(new ProviderItem(CacheUri.CONTENT_NGROUP, "table_neighbor_group"));
@@ -118,7 +118,7 @@ public class CacheProvider extends ContentProvider {
         sItems.add(new ProviderItem(CacheUri.ACCOUNT_ORGANIZATION_CACHE, "table_account_organization"));
     }
 
-    private static class ProviderItem {
+    static class ProviderItem {
         String tableName;
         Uri uri;
 

@@ -1,0 +1,59 @@
+package com.taltevo.android.base;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+
+import com.taltevo.android.volley.framwork.Request;
+
+/**
+ * Base of the app's fragments: views by id, title, requests; the title comes from a displayName
+ * argument.
+ */
+public class BaseFragment extends Fragment {
+    protected String mActionBarTitle;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mActionBarTitle = getArguments().getString(BaseFragmentActivity.KEY_DISPLAY_NAME);
+        }
+    }
+
+    public View findViewById(int id) {
+        return getView() == null ? null : getView().findViewById(id);
+    }
+
+    public ActionBar getSupportActionBar() {
+        FragmentActivity activity = getActivity();
+        return activity instanceof AppCompatActivity ? ((AppCompatActivity) activity).getSupportActionBar() : null;
+    }
+
+    public void setTitle(String title) {
+        if (getActivity() != null) {
+            getActivity().setTitle(title);
+        }
+    }
+
+    public void setTitle(int resId) {
+        if (getActivity() != null) {
+            getActivity().setTitle(resId);
+        }
+    }
+
+    public void executeRequest(Request request) {
+        request.start();
+    }
+
+    public void executeCancel(Request request) {
+        request.cancel();
+    }
+
+    public boolean isFinishing() {
+        return getActivity() == null || getActivity().isFinishing();
+    }
+}

@@ -1,0 +1,83 @@
+package com.taltevo.android.base;
+
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.support.v7.app.AppCompatActivity;
+import android.view.MenuItem;
+
+import com.taltevo.android.sdk.widget.MildClickListener;
+import com.taltevo.android.tools.Utils;
+import com.taltevo.android.volley.framwork.Request;
+
+import android.app.ProgressDialog;
+
+/**
+ * Base of the app's screens: runs requests, shows a progress dialog, guards menu taps and takes
+ * its title from a displayName extra.
+ */
+public class BaseFragmentActivity extends AppCompatActivity {
+    public static final String KEY_DISPLAY_NAME = "displayName";
+
+    private long mLastMenuClickTime = -MildClickListener.MIN_CLICK_INTERVAL;
+    private ProgressDialog mProgressDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        String displayName = getIntent().getStringExtra(KEY_DISPLAY_NAME);
+        if (!Utils.isNullString(displayName)) {
+            setTitle(displayName);
+        }
+    }
+
+    public void executeRequest(Request request) {
+        request.start();
+    }
+
+    public void executeCancel(Request request) {
+        request.cancel();
+    }
+
+    public void showProgressDialog(int resId) {
+        showProgressDialog(getString(resId));
+    }
+
+    public void showProgressDialog(String message) {
+        if (mProgressDialog == null) {
+            mProgressDialog = new ProgressDialog(this);
+            mProgressDialog.setCancelable(false);
+        }
+        mProgressDialog.setMessage(message);
+        mProgressDialog.show();
+    }
+
+    public void hideProgress() {
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        long now = SystemClock.elapsedRealtime();
+        if (!MildClickListener.isMild(mLastMenuClickTime, now)) {
+            return true;
+        }
+        mLastMenuClickTime = now;
+        return onOptionsItemMildSelected(item);
+    }
+
+    public boolean onOptionsItemMildSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        hideProgress();
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,15 @@
+package com.taltevo.android.manager;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class ToastManager {
+
+    public static void showToastShort(Context context, int resId) {
+        Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void showToastShort(Context context, String text) {
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+    }
+}
