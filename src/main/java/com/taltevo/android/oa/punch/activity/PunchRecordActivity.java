@@ -559,6 +559,7 @@ public class PunchRecordActivity extends BaseFragmentActivity implements RestCal
             Date date1 = calendarDay.getDate();
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date1);
+            getDayPunchLogs(YYYYMMDD_FORMAT.format(date1));
             getPunchDayStatus(calendarDay.getDate().getTime(), false);
 
             //当月 日期排班情况 显示隐藏

@@ -82,7 +82,6 @@ public class PunchStatisticsFragment extends BaseFragment implements Progress.Ca
      * the arguments from their first creation.
      */
     private void initTabLayout() {
-        isPrivilege = false;
         mTitleList = new ArrayList<>();
         mFragmentList = new ArrayList<>();
         if(isPrivilege) {
