@@ -5,6 +5,7 @@ import android.os.SystemClock;
 import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 
+import com.taltevo.android.R;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.tools.Utils;
 import com.taltevo.android.volley.framwork.Request;
@@ -38,16 +39,13 @@ public class BaseFragmentActivity extends AppCompatActivity {
         request.cancel();
     }
 
-    public void showProgressDialog(int resId) {
-        showProgressDialog(getString(resId));
-    }
-
-    public void showProgressDialog(String message) {
+    /** Shows the modal progress dialog; the caller's code tells which wait it is. */
+    public void showProgressDialog(int code) {
         if (mProgressDialog == null) {
             mProgressDialog = new ProgressDialog(this);
             mProgressDialog.setCancelable(false);
+            mProgressDialog.setMessage(getString(R.string.progress_loading));
         }
-        mProgressDialog.setMessage(message);
         mProgressDialog.show();
     }
 
