@@ -1,0 +1,19 @@
+package com.taltevo.android.oa.punch.rest;
+
+import android.content.Context;
+
+import com.taltevo.android.volley.vendor.RestRequestBase;
+import com.taltevo.rest.techpark.punch.CheckAbnormalStatusCommand;
+import com.taltevo.rest.techpark.punch.PunchCheckAbnormalStatusRestResponse;
+
+/**
+ * /punch/checkAbnormalStatus
+ */
+public class CheckAbnormalStatusRequest extends RestRequestBase {
+
+    public CheckAbnormalStatusRequest(Context context, CheckAbnormalStatusCommand cmd) {
+        super(context, cmd);
+        setApi("/punch/checkAbnormalStatus");
+        setResponseClazz(PunchCheckAbnormalStatusRestResponse.class);
+    }
+}

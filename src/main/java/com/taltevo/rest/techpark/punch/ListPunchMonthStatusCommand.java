@@ -1,0 +1,26 @@
+package com.taltevo.rest.techpark.punch;
+
+/**
+ * Asks for the user's per-day punch status of a month.
+ */
+public class ListPunchMonthStatusCommand {
+    private Long enterpriseId;
+    /** epoch milliseconds of any moment of the month */
+    private Long queryTime;
+
+    public Long getEnterpriseId() {
+        return enterpriseId;
+    }
+
+    public void setEnterpriseId(Long enterpriseId) {
+        this.enterpriseId = enterpriseId;
+    }
+
+    public Long getQueryTime() {
+        return queryTime;
+    }
+
+    public void setQueryTime(Long queryTime) {
+        this.queryTime = queryTime;
+    }
+}

@@ -1,0 +1,46 @@
+package com.taltevo.rest.techpark.punch;
+
+/**
+ * One punch.
+ */
+public class PunchLogDTO {
+    private Long id;
+    /** epoch milliseconds */
+    private Long punchTime;
+    /** PunchType code */
+    private Byte punchType;
+    /** PunchStatus code */
+    private Byte punchStatus;
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public Long getPunchTime() {
+        return punchTime;
+    }
+
+    public void setPunchTime(Long punchTime) {
+        this.punchTime = punchTime;
+    }
+
+    public Byte getPunchType() {
+        return punchType;
+    }
+
+    public void setPunchType(Byte punchType) {
+        this.punchType = punchType;
+    }
+
+    public Byte getPunchStatus() {
+        return punchStatus;
+    }
+
+    public void setPunchStatus(Byte punchStatus) {
+        this.punchStatus = punchStatus;
+    }
+}
