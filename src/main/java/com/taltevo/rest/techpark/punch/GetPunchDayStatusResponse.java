@@ -10,7 +10,7 @@ import java.util.List;
 public class GetPunchDayStatusResponse {
     /** epoch milliseconds of the day's start */
     private Long punchDate;
-    /** PunchStatus code of the day */
+    /** PunchStatus code of the day; null on a rest day, a day to come, or today before its first punch */
     private Byte status;
     /** PunchRuleType code */
     private Byte ruleType;

@@ -6,7 +6,7 @@ import java.util.List;
  * The user's per-day punch status of a month.
  */
 public class ListPunchMonthStatusResponse {
-    /** one per day of the month under a rule, up to today */
+    /** one per day of the month on which a rule is over the user */
     private List<MonthDayStatusDTO> dayStatus;
 
     public List<MonthDayStatusDTO> getDayStatus() {

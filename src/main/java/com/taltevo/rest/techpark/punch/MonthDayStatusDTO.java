@@ -6,7 +6,7 @@ package com.taltevo.rest.techpark.punch;
 public class MonthDayStatusDTO {
     /** epoch milliseconds of the day's start */
     private Long punchDate;
-    /** PunchStatus code; null on a rest day or a day still to come */
+    /** PunchStatus code; null on a rest day, a day to come, or today before its first punch */
     private Byte status;
     /** PunchRuleType code */
     private Byte ruleType;

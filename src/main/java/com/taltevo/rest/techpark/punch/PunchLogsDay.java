@@ -8,7 +8,7 @@ import java.util.List;
 public class PunchLogsDay {
     /** epoch milliseconds of the day's start */
     private Long punchDate;
-    /** PunchStatus code of the day; null on a rest day or today */
+    /** PunchStatus code of the day; null on a rest day, a day to come, today before its first punch, or a day under no rule */
     private Byte status;
     /** in time order */
     private List<PunchLogDTO> punchLogs;
