@@ -1,0 +1,20 @@
+package com.taltevo.rest.organization;
+
+import com.google.gson.Gson;
+
+public class ListOrganizationAddressesCommand {
+    private Long organizationId;
+
+    public Long getOrganizationId() {
+        return organizationId;
+    }
+
+    public void setOrganizationId(Long organizationId) {
+        this.organizationId = organizationId;
+    }
+
+    @Override
+    public String toString() {
+        return new Gson().toJson(this);
+    }
+}
