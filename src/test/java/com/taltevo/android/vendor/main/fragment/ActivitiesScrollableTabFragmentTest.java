@@ -1,0 +1,150 @@
+package com.taltevo.android.vendor.main.fragment;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.widget.TextView;
+
+import com.taltevo.android.R;
+import com.taltevo.android.TestSupport;
+import com.taltevo.android.base.FragmentLaunch;
+import com.taltevo.android.cache.ActivityCategoryCache;
+import com.taltevo.android.rest.activity.ListActivityCategoryRequest;
+import com.taltevo.android.sdk.widget.zltablayout.ZLTabLayout;
+import com.taltevo.rest.activity.ActivityCategoryDTO;
+import com.taltevo.rest.ui.activity.ListActivityCategoryCommand;
+import com.taltevo.stub.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ActivitiesScrollableTabFragmentTest {
+    private static final List<String> SPORTS = Arrays.asList("篮球", "羽毛球", "跑步");
+
+    private Application mApp;
+    private StubServer mServer;
+
+    @Before
+    public void setUp() throws Exception {
+        mApp = RuntimeEnvironment.getApplication();
+        mServer = TestSupport.startSignedIn();
+    }
+
+    @After
+    public void tearDown() {
+        mServer.stop();
+    }
+
+    /** Opens the screen as the app does and returns it once it shows. */
+    private FragmentLaunch open(String json) {
+        ActivitiesScrollableTabFragment.actionActivity(mApp, "活动", json);
+        Intent intent = shadowOf(mApp).getNextStartedActivity();
+        return Robolectric.buildActivity(FragmentLaunch.class, intent).setup().get();
+    }
+
+    private static TabLayout tabs(FragmentLaunch activity) {
+        return (TabLayout) ((ZLTabLayout) activity.findViewById(R.id.custom_tab_layout)).getChildAt(0);
+    }
+
+    private static List<String> tabNames(FragmentLaunch activity) {
+        List<String> names = new ArrayList<>();
+        TabLayout tabLayout = tabs(activity);
+        for (int i = 0; i < tabLayout.getTabCount(); i++) {
+            names.add(String.valueOf(tabLayout.getTabAt(i).getText()));
+        }
+        return names;
+    }
+
+    private static List<String> names(List<ActivityCategoryDTO> categories) {
+        List<String> names = new ArrayList<>();
+        for (ActivityCategoryDTO category : categories) {
+            names.add(category.getName());
+        }
+        return names;
+    }
+
+    private String apiKey(Long categoryId) {
+        ListActivityCategoryCommand cmd = new ListActivityCategoryCommand();
+        cmd.setCategoryId(categoryId);
+        cmd.setNamespaceId(999973);
+        return new ListActivityCategoryRequest(mApp, cmd).getApiKey();
+    }
+
+    @Test
+    public void servedCategoriesBecomeTabsWithPagesAndAreCached() {
+        final FragmentLaunch activity = open("{\"categoryId\":102}");
+        TestSupport.idleUntil(() -> tabs(activity).getTabCount() == SPORTS.size());
+
+        assertEquals(SPORTS, tabNames(activity));
+        ViewPager pager = activity.findViewById(R.id.viewpager);
+        PagerAdapter adapter = pager.getAdapter();
+        assertEquals(SPORTS.size(), adapter.getCount());
+        for (int i = 0; i < SPORTS.size(); i++) {
+            assertEquals(SPORTS.get(i), adapter.getPageTitle(i));
+        }
+        tabs(activity).getTabAt(2).select();
+        TestSupport.idle();
+        assertEquals(2, pager.getCurrentItem());
+        Fragment page = (Fragment) adapter.instantiateItem(pager, 2);
+        assertEquals(SPORTS.get(2), ((TextView) page.getView()).getText().toString());
+        assertEquals(SPORTS, names(ActivityCategoryCache.get(mApp, apiKey(102L))));
+
+        // Without a category the top level of the namespace is listed.
+        final FragmentLaunch top = open(null);
+        TestSupport.idleUntil(() -> tabs(top).getTabCount() > 0);
+        assertEquals(Arrays.asList("亲子", "运动", "读书会", "公益"), tabNames(top));
+    }
+
+    @Test
+    public void unreachableServerShowsCachedTabs() {
+        final FragmentLaunch first = open("{\"categoryId\":102}");
+        TestSupport.idleUntil(() -> tabs(first).getTabCount() == SPORTS.size());
+        TestSupport.serverUnreachable();
+
+        FragmentLaunch second = open("{\"categoryId\":102}");
+        TestSupport.settle(500);
+        assertEquals(SPORTS, tabNames(second));
+        assertEquals(SPORTS.size(), ((ViewPager) second.findViewById(R.id.viewpager)).getAdapter().getCount());
+    }
+
+    /** What a tab's look says: plain text, a board, an icon or an image behind white text. */
+    private static String look(TabLayout.Tab tab) {
+        TextView view = (TextView) tab.getCustomView();
+        if (view.getCompoundDrawables()[1] != null) {
+            return "icon";
+        }
+        if (view.getBackground() == null) {
+            return "plain";
+        }
+        return view.getCurrentTextColor() == 0xFFFFFFFF ? "image" : "board";
+    }
+
+    @Test
+    public void styleCodePicksTabStyle() {
+        String[][] cases = {{"", "plain"}, {",\"style\":0", "plain"}, {",\"style\":1", "board"},
+                {",\"style\":2", "icon"}, {",\"style\":3", "image"}, {",\"style\":9", "plain"}};
+        for (String[] c : cases) {
+            final FragmentLaunch activity = open("{\"categoryId\":102" + c[0] + "}");
+            TestSupport.idleUntil(() -> tabs(activity).getTabCount() == SPORTS.size());
+            for (int i = 0; i < SPORTS.size(); i++) {
+                assertEquals(c[0], c[1], look(tabs(activity).getTabAt(i)));
+            }
+        }
+    }
+}
