@@ -8,10 +8,12 @@ import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.taltevo.android.R;
 import com.taltevo.android.TestSupport;
 import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.cache.ActivityCategoryCache;
+import com.taltevo.android.entity.EntityHelper;
 import com.taltevo.android.rest.activity.ListActivityCategoryRequest;
 import com.taltevo.android.sdk.widget.zltablayout.ZLTabLayout;
 import com.taltevo.rest.activity.ActivityCategoryDTO;
@@ -121,6 +123,27 @@ public class ActivitiesScrollableTabFragmentTest {
         TestSupport.settle(500);
         assertEquals(SPORTS, tabNames(second));
         assertEquals(SPORTS.size(), ((ViewPager) second.findViewById(R.id.viewpager)).getAdapter().getCount());
+    }
+
+    @Test
+    public void indexTabListsAgainOnContextChange() {
+        Intent intent = new Intent(mApp, FragmentLaunch.class).putExtras(
+                ActivitiesScrollableTabFragment.newInstance("{\"categoryId\":102}", true).getArguments())
+                .putExtra(FragmentLaunch.KEY_FRAGMENT_NAME, ActivitiesScrollableTabFragment.class.getName());
+        final FragmentLaunch activity = Robolectric.buildActivity(FragmentLaunch.class, intent).setup().get();
+        TestSupport.idleUntil(() -> tabs(activity).getTabCount() == SPORTS.size());
+
+        JsonObject swimming = new JsonObject();
+        swimming.addProperty("id", 205);
+        swimming.addProperty("name", "游泳");
+        swimming.addProperty("parentId", 102);
+        swimming.addProperty("namespaceId", 999973);
+        synchronized (mServer.data()) {
+            mServer.data().getAsJsonArray("activityCategories").add(swimming);
+        }
+        EntityHelper.setContext(240112L, 0, "滨江产业园");
+        TestSupport.idleUntil(() -> tabs(activity).getTabCount() == SPORTS.size() + 1);
+        assertEquals("游泳", tabs(activity).getTabAt(3).getText());
     }
 
     /** What a tab's look says: plain text, a board, an icon or an image behind white text. */
