@@ -1,0 +1,37 @@
+package com.taltevo.rest.personal_center;
+
+import java.util.List;
+
+/**
+ * The namespace's active personal-center entries: header entries (basic), tiles (block) and
+ * list rows.
+ */
+public class ListActivePersonalCenterSettingsResponse {
+    private List<PersonalCenterSettingDTO> basicDtos;
+    private List<PersonalCenterSettingDTO> blockDtos;
+    private List<PersonalCenterSettingDTO> listDtos;
+
+    public List<PersonalCenterSettingDTO> getBasicDtos() {
+        return basicDtos;
+    }
+
+    public void setBasicDtos(List<PersonalCenterSettingDTO> basicDtos) {
+        this.basicDtos = basicDtos;
+    }
+
+    public List<PersonalCenterSettingDTO> getBlockDtos() {
+        return blockDtos;
+    }
+
+    public void setBlockDtos(List<PersonalCenterSettingDTO> blockDtos) {
+        this.blockDtos = blockDtos;
+    }
+
+    public List<PersonalCenterSettingDTO> getListDtos() {
+        return listDtos;
+    }
+
+    public void setListDtos(List<PersonalCenterSettingDTO> listDtos) {
+        this.listDtos = listDtos;
+    }
+}
