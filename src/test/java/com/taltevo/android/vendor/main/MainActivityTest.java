@@ -84,9 +84,6 @@ public class MainActivityTest {
             View divider = item.findViewById(R.id.divider);
             TextView count = item.findViewById(R.id.tv_count);
             String title = ((TextView) item.findViewById(R.id.tv_title)).getText().toString();
-            if (title.equals("开发者模式")) {
-                continue;
-            }
             texts.add((divider != null && divider.getVisibility() == View.VISIBLE ? "|" : "") + title
                     + (count != null && count.getVisibility() == View.VISIBLE ? ":" + count.getText() : ""));
         }
