@@ -149,6 +149,7 @@ public class ParkActivity extends BaseFragmentActivity implements Progress.Callb
         // A missing extra gives 0, which means the normal tab layout. Value 1 means search-only
         // mode.
         searchCarFlag = getIntent().getByteExtra("searchCarFlag", (byte) 0);
+        resourceTypeId = getIntent().getLongExtra("resourceTypeId", 0);
         ELog.d(TAG, "intent searchCarFlag: " + searchCarFlag);
         mParkHandler.listParkingLots();
     }
