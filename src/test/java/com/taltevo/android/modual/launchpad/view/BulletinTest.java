@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Handler;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -19,6 +18,7 @@ import com.taltevo.android.forum.bulletin.BulletinFragment;
 import com.taltevo.android.router.ExtraTypes;
 import com.taltevo.android.router.Router;
 import com.taltevo.android.tools.StaticUtils;
+import com.taltevo.android.vendor.main.MainActivity;
 import com.taltevo.android.volley.framwork.Request;
 import com.taltevo.android.volley.vendor.RequestHandler;
 import com.taltevo.rest.launchpad.LaunchPadLayoutGroupDTO;
@@ -42,13 +42,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/**
+ * The launchpad bulletin on the home page, from MainActivity against the server stand-in.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BulletinTest {
     private static final List<String> PUBLISHED_SUBJECTS = Arrays.asList(
             "春节期间物业服务时间安排", "全体园区企业消防安全演练通知", "园区东门道路施工，请绕行北门");
 
     private StubServer mServer;
-    private ActivityController<? extends Activity> mHome;
+    private ActivityController<MainActivity> mHome;
 
     @Before
     public void setUp() throws Exception {
@@ -63,21 +66,10 @@ public class BulletinTest {
         mServer.stop();
     }
 
-    // SCRATCH host until the home page lands
-    private Activity startHome() {
-        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
-        Bulletin bulletin = new Bulletin(controller.get(), new Handler(), new RequestHandler() {
-            public void call(Request request) { request.start(); }
-            public void cancel(Request request) { request.cancel(); }
-            public void progressShow() { }
-            public void progressHide() { }
-            public void requestForResult(OnRequestForResultListener l, Intent i, int c) { }
-        });
-        bulletin.setLayoutGroup(new LaunchPadLayoutGroupDTO());
-        controller.get().setContentView(bulletin.newView());
-        bulletin.bindView();
-        mHome = controller;
-        return controller.get();
+    /** Starts the app on its home tab. */
+    private MainActivity startHome() {
+        mHome = Robolectric.buildActivity(MainActivity.class).setup();
+        return mHome.get();
     }
 
     private static View marquee(Activity home) {
@@ -170,7 +162,7 @@ public class BulletinTest {
 
     @Test
     public void configRules() {
-        Activity home = startHome();
+        MainActivity home = startHome();
         // Notices per row never above rows: rowCount 1 with noticeCount 2 keeps the one-line icon.
         assertIcon(bindBulletin(home, "{\"rowCount\":1,\"noticeCount\":2}"),
                 R.drawable.component_launchpad_bulletin_announcement_default_single_words_icon, 29, View.VISIBLE);
@@ -181,8 +173,8 @@ public class BulletinTest {
                 R.drawable.component_launchpad_bulletin_announcement_custom_default_icon, 29, View.GONE);
     }
 
-    private static View bindBulletin(Activity home, String instanceConfig) {
-        Bulletin bulletin = new Bulletin((FragmentActivity) home, new Handler(), new RequestHandler() {
+    private static View bindBulletin(MainActivity home, String instanceConfig) {
+        Bulletin bulletin = new Bulletin(home, new Handler(), new RequestHandler() {
             public void call(Request request) { }
             public void cancel(Request request) { }
             public void progressShow() { }
