@@ -2,6 +2,7 @@ package com.taltevo.android.modual.launchpad.view;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.os.Handler;
 import android.view.View;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import com.taltevo.android.R;
 import com.taltevo.android.TestSupport;
 import com.taltevo.android.base.FragmentLaunch;
+import com.taltevo.android.cache.provider.CacheProvider;
 import com.taltevo.android.forum.bulletin.BulletinDetailActivity;
 import com.taltevo.android.forum.bulletin.BulletinFragment;
 import com.taltevo.android.router.ExtraTypes;
@@ -22,6 +24,7 @@ import com.taltevo.android.vendor.main.MainActivity;
 import com.taltevo.android.volley.framwork.Request;
 import com.taltevo.android.volley.vendor.RequestHandler;
 import com.taltevo.rest.launchpad.LaunchPadLayoutGroupDTO;
+import com.google.gson.JsonArray;
 import com.taltevo.stub.StubServer;
 
 import org.junit.After;
@@ -158,6 +161,34 @@ public class BulletinTest {
         TestSupport.settle(2000);
         assertFalse(marquee(home).isShown());
         assertTrue(subjects(marquee(home)).isEmpty());
+    }
+
+    @Test
+    public void emptyAnswerHidesTheStripAndItReloadsWhenTheNetworkComesBack() {
+        MainActivity home = startHome();
+        TestSupport.idleUntil(() -> marquee(home).isShown());
+        mHome.pause().stop().destroy();
+        JsonArray announcements;
+        synchronized (mServer.data()) {
+            announcements = mServer.data().remove("announcements").getAsJsonArray();
+            mServer.data().add("announcements", new JsonArray());
+        }
+
+        MainActivity again = startHome();
+        // The empty answer replaces the cached list (status 4, hidden).
+        TestSupport.idleUntil(() -> cachedRows() == 0 && !marquee(again).isShown());
+        synchronized (mServer.data()) {
+            mServer.data().add("announcements", announcements);
+        }
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        TestSupport.idleUntil(() -> marquee(again).isShown() && subjects(marquee(again)).equals(PUBLISHED_SUBJECTS));
+    }
+
+    private static int cachedRows() {
+        try (Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver()
+                .query(CacheProvider.CacheUri.BULLETIN_CACHE, null, null, null, null)) {
+            return cursor.getCount();
+        }
     }
 
     @Test
