@@ -107,12 +107,15 @@ public class ZLTabLayout extends FrameLayout {
         mTabLayout.setSelectedTabIndicatorHeight(mStyle == 1 ? dp(2) : 0);
         for (int i = 0; i < mTabLayout.getTabCount(); i++) {
             TabLayout.Tab tab = mTabLayout.getTabAt(i);
-            // The tab sets its text on the custom view's android.R.id.text1.
-            TextView view = new TextView(getContext());
+            // The tab sets its text on the custom view's android.R.id.text1. A tab keeps its
+            // custom view once set (TabView adds each new one beside the old), so it is restyled.
+            TextView view = tab.getCustomView() instanceof TextView ? (TextView) tab.getCustomView() : new TextView(getContext());
             view.setId(android.R.id.text1);
             view.setGravity(Gravity.CENTER);
             view.setPadding(dp(8), dp(4), dp(8), dp(4));
             view.setTextColor(Color.parseColor("#333333"));
+            view.setBackground(null);
+            view.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             switch (mStyle) {
                 case 2:
                     view.setBackgroundResource(R.drawable.category_tab_board);
@@ -127,7 +130,9 @@ public class ZLTabLayout extends FrameLayout {
                 default:
                     break;
             }
-            tab.setCustomView(view);
+            if (tab.getCustomView() != view) {
+                tab.setCustomView(view);
+            }
         }
     }
 

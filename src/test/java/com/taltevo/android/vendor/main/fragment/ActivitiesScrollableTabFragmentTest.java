@@ -6,6 +6,8 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -149,6 +151,12 @@ public class ActivitiesScrollableTabFragmentTest {
     /** What a tab's look says: plain text, a board, an icon or an image behind white text. */
     private static String look(TabLayout.Tab tab) {
         TextView view = (TextView) tab.getCustomView();
+        ViewGroup tabView = (ViewGroup) view.getParent();
+        int shown = 0;
+        for (int i = 0; i < tabView.getChildCount(); i++) {
+            shown += tabView.getChildAt(i).getVisibility() == View.VISIBLE ? 1 : 0;
+        }
+        assertEquals("one label a tab", 1, shown);
         if (view.getCompoundDrawables()[1] != null) {
             return "icon";
         }
