@@ -122,6 +122,21 @@ public class PunchActivityTest {
 
     @Test
     public void aGroupExpandsIntoItsDaysAndADayOpensTheRecord() {
+        // Whatever the date, this month has an abnormal day: every day works from 00:00 and
+        // today's punch is late.
+        JsonObject rule = punchData("rules").get(0).getAsJsonObject();
+        JsonArray everyDay = new JsonArray();
+        for (int i = 0; i < 7; i++) {
+            everyDay.add(101);
+        }
+        rule.add("weekSchedule", everyDay);
+        rule.getAsJsonArray("timeRules").get(0).getAsJsonObject().addProperty("startTime", "00:00");
+        JsonObject late = new JsonObject();
+        late.addProperty("id", punchData("punchLogs").size() + 1);
+        late.addProperty("userId", 10001L);
+        late.addProperty("punchTime", System.currentTimeMillis());
+        punchData("punchLogs").add(late);
+
         PunchActivity activity = openPunch();
         ViewPager pager = openStatistics(activity);
         RecyclerView list = pager.findViewById(R.id.punch_rv_statistics_my);
@@ -139,7 +154,7 @@ public class PunchActivityTest {
                 group = holder;
             }
         }
-        assertTrue("this month has abnormal days before today", most > 0);
+        assertTrue("this month has abnormal days", most > 0);
         int position = group.getAdapterPosition();
 
         synchronized (mServer.data()) {
