@@ -1,0 +1,15 @@
+package com.taltevo.android.vendor.modual.propertyrepair;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.taltevo.android.router.PlainFragment;
+
+/**
+ * Route property-repair/paysuccess: the plainest form, titled from displayName.
+ */
+public class PaySuccessFragment extends PlainFragment {
+    public static void actionActivity(Context context, Bundle bundle) {
+        launch(context, PaySuccessFragment.class, bundle);
+    }
+}

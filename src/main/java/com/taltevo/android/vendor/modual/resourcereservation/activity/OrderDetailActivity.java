@@ -1,0 +1,9 @@
+package com.taltevo.android.vendor.modual.resourcereservation.activity;
+
+import com.taltevo.android.router.PlainActivity;
+
+/**
+ * Route resource-reservation/detail: the plainest form, titled from displayName.
+ */
+public class OrderDetailActivity extends PlainActivity {
+}
