@@ -3,6 +3,7 @@ package com.taltevo.android.app;
 import android.app.Application;
 import android.content.Context;
 
+import com.taltevo.android.router.RouterMapping_application;
 import com.taltevo.android.tools.NetHelper;
 
 import java.lang.ref.WeakReference;
@@ -27,6 +28,7 @@ public class TaltevoApp extends Application {
         super.onCreate();
         sContext = this;
         sNetHelper = new NetHelper(this);
+        RouterMapping_application.map();
         synchronized (sContextListeners) {
             sContextListeners.clear();
         }

@@ -77,6 +77,7 @@ public class RouterTest {
         Matcher matcher = Pattern.compile("Router\\.map\\(\"([^\"]+)\"").matcher(mapping);
         int paths = 0;
         int unsupported = 0;
+        int screens = 0;
         while (matcher.find()) {
             String path = matcher.group(1);
             paths++;
@@ -97,11 +98,17 @@ public class RouterTest {
                 mFrom.getPackageManager().getActivityInfo(intent.getComponent(), 0);
                 Activity screen = Robolectric.buildActivity(
                         Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-                assertEquals(path, screen.getTitle().toString());
+                // The plain targets title themselves from displayName; the modules' screens have their own titles.
+                if (screen instanceof PlainActivity || screen instanceof FragmentLaunch && ((FragmentLaunch) screen)
+                        .getSupportFragmentManager().findFragmentById(R.id.container) instanceof PlainFragment) {
+                    assertEquals(path, screen.getTitle().toString());
+                }
+                screens++;
             }
         }
         assertEquals(110, paths);
         assertEquals(24, unsupported);
+        assertEquals(78, screens);
     }
 
     @Test
