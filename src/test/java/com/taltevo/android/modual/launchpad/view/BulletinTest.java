@@ -17,8 +17,6 @@ import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.cache.provider.CacheProvider;
 import com.taltevo.android.forum.bulletin.BulletinDetailActivity;
 import com.taltevo.android.forum.bulletin.BulletinFragment;
-import com.taltevo.android.router.ExtraTypes;
-import com.taltevo.android.router.Router;
 import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.vendor.main.MainActivity;
 import com.taltevo.android.volley.framwork.Request;
@@ -121,11 +119,6 @@ public class BulletinTest {
 
     @Test
     public void iconOpensTheBulletinListOfTheCurrentCommunity() {
-        // until the routes land
-        ExtraTypes extraTypes = new ExtraTypes();
-        extraTypes.setLongExtra(new String[]{"communityId"});
-        Router.map("bulletin/index", null, BulletinFragment::actionActivity, extraTypes);
-
         Activity home = startHome();
         home.findViewById(R.id.img_bulletin).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();

@@ -12,11 +12,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.taltevo.android.R;
 import com.taltevo.android.TestSupport;
-import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.oa.punch.adapter.holder.PunchAbnormalGroupHolder;
 import com.taltevo.android.oa.punch.fragment.PunchCompleteFragment;
 import com.taltevo.android.oa.punch.fragment.PunchNormalFragment;
-import com.taltevo.android.router.ExtraTypes;
 import com.taltevo.android.router.Route;
 import com.taltevo.android.router.Router;
 import com.taltevo.stub.StubServer;
@@ -44,11 +42,6 @@ public class PunchActivityTest {
     @Before
     public void setUp() throws Exception {
         mServer = TestSupport.startSignedIn();
-        // until the routes land
-        ExtraTypes types = new ExtraTypes();
-        types.setLongExtra(new String[]{"organizationId"});
-        Router.map("attendance/punch", PunchActivity.class, null, types);
-        Router.map("browser/e", FragmentLaunch.class, null, null);
     }
 
     @After
@@ -97,7 +90,7 @@ public class PunchActivityTest {
         // The rule link of the completion opens the served rule URL.
         complete.findViewById(R.id.punch_tv_rule).performClick();
         assertEquals("https://example.com/punch/rules/1",
-                shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
+                shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     @Test

@@ -10,10 +10,8 @@ import android.widget.TextView;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.taltevo.android.R;
 import com.taltevo.android.TestSupport;
-import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.oa.punch.decorator.PunchRecordDecorator;
 import com.taltevo.android.oa.punch.utils.PunchCacheUtil;
-import com.taltevo.android.router.Router;
 import com.taltevo.rest.techpark.punch.GetPunchDayStatusResponse;
 import com.taltevo.rest.techpark.punch.PunchStatus;
 import com.taltevo.stub.StubServer;
@@ -46,8 +44,6 @@ public class PunchRecordActivityTest {
     @Before
     public void setUp() throws Exception {
         mServer = TestSupport.startSignedIn();
-        // until the routes land
-        Router.map("workflow/detail", FragmentLaunch.class, null, null);
     }
 
     @After

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.taltevo.android.R;
 import com.taltevo.android.TestSupport;
-import com.taltevo.android.router.ExtraTypes;
 import com.taltevo.android.router.Route;
 import com.taltevo.android.router.Router;
 import com.taltevo.android.vendor.modual.park.adapter.ParkTabAdapter;
@@ -56,11 +55,6 @@ public class ParkActivityTest {
     public void setUp() throws Exception {
         mServer = TestSupport.startSignedIn();
         mApp = RuntimeEnvironment.getApplication();
-        // until the routes land
-        ExtraTypes types = new ExtraTypes();
-        types.setByteExtra(new String[]{"searchCarFlag"});
-        types.setLongExtra(new String[]{"resourceTypeId"});
-        Router.map("parking/query", ParkActivity.class, null, types);
     }
 
     @After
