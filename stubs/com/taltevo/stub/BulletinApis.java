@@ -39,9 +39,6 @@ class BulletinApis {
             }
             JsonObject response = new JsonObject();
             response.add("announcementDTOs", page);
-            if (matching.size() > pageSize) {
-                response.addProperty("nextPageAnchor", id(matching.get(pageSize)));
-            }
             return response;
         });
     }

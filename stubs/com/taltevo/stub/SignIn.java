@@ -18,14 +18,10 @@ public class SignIn {
 
     /** Signs in the seed's first user. */
     public static void signIn(Context context, StubServer server) {
-        signIn(context, server, server.data().getAsJsonArray("users").get(0).getAsJsonObject().get("id").getAsLong());
-    }
-
-    public static void signIn(Context context, StubServer server, long uid) {
-        JsonObject user = find(server.data(), "users", uid);
+        JsonObject user = server.data().getAsJsonArray("users").get(0).getAsJsonObject();
+        long uid = user.get("id").getAsLong();
         LocalPreferences.saveLogin(context, uid, user.get("account").getAsString());
         UserInfo info = new UserInfo();
-        info.setId(uid);
         info.setNickName(user.get("nickName").getAsString());
         info.setAvatarUrl(user.has("avatarUrl") ? user.get("avatarUrl").getAsString() : null);
         UserCacheSupport.update(context, info);

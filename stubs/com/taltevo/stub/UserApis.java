@@ -14,9 +14,6 @@ class UserApis {
 
         // The namespace's active entries, each in the part of the page it belongs to.
         server.register("/personalCenter/listActivePersonalCenterSettings", (command, uid) -> {
-            if (!command.has("namespaceId") || command.get("namespaceId").isJsonNull()) {
-                throw new StubServer.ApiError(400, "namespaceId is required");
-            }
             long namespaceId = command.get("namespaceId").getAsLong();
             JsonObject response = new JsonObject();
             response.add("basicDtos", new JsonArray());

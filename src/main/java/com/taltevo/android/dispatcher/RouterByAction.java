@@ -67,7 +67,9 @@ public class RouterByAction {
     private static void openActivities(Context context, Bundle bundle) {
         ActivityActionData data = new ActivityActionData();
         data.setCategoryId(bundle.containsKey("categoryId") ? bundle.getLong("categoryId") : null);
-        data.setStyle(bundle.containsKey("style") ? bundle.getByte("style") : null);
+        // style is typed as a byte on activity/list-by-tags only; the other paths hand it on as text.
+        Object style = bundle.get("style");
+        data.setStyle(style == null ? null : Byte.valueOf(style.toString()));
         ActivitiesScrollableTabFragment.actionActivity(context, bundle.getString("displayName"), GsonHelper.toJson(data));
     }
 

@@ -5,11 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Parcelable;
 
 import com.taltevo.android.developer.ELog;
 
-import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -111,18 +109,6 @@ public class Router {
             bundle.putBoolean(key, (Boolean) value);
         } else if (value instanceof Byte) {
             bundle.putByte(key, (Byte) value);
-        } else if (value instanceof Short) {
-            bundle.putShort(key, (Short) value);
-        } else if (value instanceof Float) {
-            bundle.putFloat(key, (Float) value);
-        } else if (value instanceof Double) {
-            bundle.putDouble(key, (Double) value);
-        } else if (value instanceof String) {
-            bundle.putString(key, (String) value);
-        } else if (value instanceof Parcelable) {
-            bundle.putParcelable(key, (Parcelable) value);
-        } else if (value instanceof Serializable) {
-            bundle.putSerializable(key, (Serializable) value);
         } else {
             bundle.putString(key, value.toString());
         }

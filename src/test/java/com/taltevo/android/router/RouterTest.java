@@ -74,12 +74,15 @@ public class RouterTest {
         mServer = TestSupport.startSignedIn();
         String mapping = new String(Files.readAllBytes(Paths.get(
                 "src/main/java/com/taltevo/android/router/RouterMapping_application.java")), StandardCharsets.UTF_8);
-        Matcher matcher = Pattern.compile("Router\\.map\\(\"([^\"]+)\"").matcher(mapping);
+        // Each path with its target: the mapped class, or the class of the static method its invoker calls.
+        Matcher matcher = Pattern.compile("Router\\.map\\(\"([^\"]+)\",\\s*(?:([\\w.]+)\\.class|null,"
+                + "\\s*new MethodInvoker\\(\\).*?([\\w.]+)\\.\\w+\\(context, bundle\\))", Pattern.DOTALL).matcher(mapping);
         int paths = 0;
         int unsupported = 0;
         int screens = 0;
         while (matcher.find()) {
             String path = matcher.group(1);
+            String target = matcher.group(2) != null ? matcher.group(2) : matcher.group(3);
             paths++;
             int toasts = ShadowToast.shownToastCount();
             // Each route gets the values that some targets read: a url, an intent and a fragment.
@@ -95,6 +98,12 @@ public class RouterTest {
                     assertTrue(path + " opened nothing", NOTHING_TO_DO.contains(path));
                 }
             } else if (intent.getComponent() != null) {
+                // RouterByAction and PunchUtils open screens of other names.
+                if (!target.endsWith("RouterByAction") && !target.endsWith("PunchUtils")) {
+                    assertTrue(path + " opened " + intent.getComponent().getClassName(),
+                            target.equals(intent.getComponent().getClassName())
+                                    || target.equals(intent.getStringExtra(FragmentLaunch.KEY_FRAGMENT_NAME)));
+                }
                 mFrom.getPackageManager().getActivityInfo(intent.getComponent(), 0);
                 Activity screen = Robolectric.buildActivity(
                         Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
@@ -167,6 +176,10 @@ public class RouterTest {
         ActivityActionData data = GsonHelper.fromJson(intent.getStringExtra("param"), ActivityActionData.class);
         assertEquals(Long.valueOf(5), data.getCategoryId());
         assertEquals(Byte.valueOf((byte) 2), data.getStyle());
+        // Where style is not typed it comes as text, and still reaches the action data.
+        open("zl://activity/list-official?categoryId=5&style=3");
+        data = GsonHelper.fromJson(next().getStringExtra("param"), ActivityActionData.class);
+        assertEquals(Byte.valueOf((byte) 3), data.getStyle());
 
         open("zl://action/dial?number=10086");
         intent = next();

@@ -41,10 +41,6 @@ public class RestRequestBase {
         mApi = api;
     }
 
-    public String getApi() {
-        return mApi;
-    }
-
     protected void setResponseClazz(Class<? extends RestResponseBase> responseClazz) {
         mResponseClazz = responseClazz;
     }

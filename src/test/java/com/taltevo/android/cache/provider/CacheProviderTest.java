@@ -3,13 +3,12 @@ package com.taltevo.android.cache.provider;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
-import android.database.ContentObserver;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.Looper;
 
+import com.taltevo.android.cache.observer.ChangeNotifier;
 import com.taltevo.android.preferences.LocalPreferences;
 
 import org.junit.Before;
@@ -95,12 +94,7 @@ public class CacheProviderTest {
     @Test
     public void rowUriReachesOneRowAndChangesNotifyObservers() {
         List<Uri> changes = new ArrayList<>();
-        mResolver.registerContentObserver(URI, true, new ContentObserver(new Handler(Looper.getMainLooper())) {
-            @Override
-            public void onChange(boolean selfChange, Uri uri) {
-                changes.add(uri);
-            }
-        });
+        new ChangeNotifier(RuntimeEnvironment.getApplication(), new Uri[]{URI}, changes::add).register();
         Uri first = mResolver.insert(URI, row("k", "a"));
         mResolver.insert(URI, row("k", "b"));
         shadowOf(Looper.getMainLooper()).idle();

@@ -71,8 +71,11 @@ public class RestRequestBaseTest {
     }
 
     @Test
-    public void answerOfCode200CompletesThenIsDone() {
-        run(ruleUrlRequest(), 3);
+    public void answerOfCode200CompletesThenIsDoneAndCancelsNoMore() {
+        RestRequestBase request = ruleUrlRequest();
+        run(request, 3);
+        request.cancel();
+        TestSupport.settle(100);
         assertEquals(List.of("RUNNING", "complete https://example.com/punch/rules/1", "DONE"), mEvents);
     }
 
@@ -94,10 +97,11 @@ public class RestRequestBaseTest {
         assertEquals(List.of("RUNNING", "QUIT"), mEvents);
 
         mEvents.clear();
+        mServer.pointAppAt(RuntimeEnvironment.getApplication());
         RestRequestBase request = ruleUrlRequest();
-        request.call();
+        request.call().start();
         request.cancel();
-        TestSupport.settle(200);
+        TestSupport.settle(500);
         assertEquals(List.of("QUIT"), mEvents);
     }
 }

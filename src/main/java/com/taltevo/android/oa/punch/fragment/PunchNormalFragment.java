@@ -101,7 +101,9 @@ public class PunchNormalFragment extends BaseFragment implements RestCallback {
         PunchClockResponse resp = ((PunchPunchClockRestResponse) response).getResponse();
         if (resp != null && mOnPunchCompleteListener != null) {
             Bundle bundle = new Bundle();
-            bundle.putLong(KEY_PUNCH_TIME, resp.getPunchTime() == null ? System.currentTimeMillis() : resp.getPunchTime());
+            if (resp.getPunchTime() != null) {
+                bundle.putLong(KEY_PUNCH_TIME, resp.getPunchTime());
+            }
             if (resp.getPunchStatus() != null) {
                 bundle.putByte(KEY_PUNCH_STATUS, resp.getPunchStatus());
             }

@@ -45,10 +45,6 @@ public class ZLTabLayout extends FrameLayout {
         addView(mTabLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
-    public TabLayout getTabLayout() {
-        return mTabLayout;
-    }
-
     public void setTabItems(List<TabItem> tabItems) {
         mTabItems = tabItems == null ? new ArrayList<TabItem>() : tabItems;
         mTabLayout.removeAllTabs();

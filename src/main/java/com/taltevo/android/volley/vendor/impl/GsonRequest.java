@@ -27,6 +27,7 @@ public class GsonRequest<T extends RestResponseBase> extends Request<T> {
     private final String mBody;
     private final long mUid;
     private final Class<T> mClazz;
+    private volatile boolean mDelivered;
 
     public GsonRequest(RestRequestBase restRequest, String url, String body, long uid, Class<T> clazz) {
         mRestRequest = restRequest;
@@ -74,6 +75,7 @@ public class GsonRequest<T extends RestResponseBase> extends Request<T> {
         post(new Runnable() {
             @Override
             public void run() {
+                mDelivered = true;
                 if (result == null) {
                     mRestRequest.onStateChanged(RestRequestBase.RestState.QUIT);
                 } else {
@@ -85,7 +87,8 @@ public class GsonRequest<T extends RestResponseBase> extends Request<T> {
 
     @Override
     public void cancel() {
-        if (isCanceled()) {
+        // Once the outcome is delivered there is nothing left to cancel.
+        if (isCanceled() || mDelivered) {
             return;
         }
         super.cancel();

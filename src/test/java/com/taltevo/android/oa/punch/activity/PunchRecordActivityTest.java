@@ -84,6 +84,8 @@ public class PunchRecordActivityTest {
         PunchRecordDecorator decorator = decorators.get(day.getDayOfMonth() - 1);
         assertEquals(PunchStatus.FORGOT, decorator.getPunchStatus());
         assertTrue(decorator.shouldDecorate(new CalendarDay(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth())));
+        // Not just the selected day: the other past working days of its month have their status too.
+        assertTrue(decorators.stream().filter(d -> d.getPunchStatus() != null).count() > 1);
 
         assertEquals(View.VISIBLE, activity.findViewById(R.id.relative_paiban).getVisibility());
         assertEquals("晚班 13:00-22:00", ((TextView) activity.findViewById(R.id.tv_paiban_content)).getText().toString());

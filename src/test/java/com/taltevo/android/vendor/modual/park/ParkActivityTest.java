@@ -209,7 +209,12 @@ public class ParkActivityTest {
         click(recharge.getView().findViewById(R.id.park_tv_apply_card));
         Intent intent = nextStarted(ApplyCardActivity.class);
         ApplyCardActivity apply = Robolectric.buildActivity(ApplyCardActivity.class, intent).setup().get();
-        TestSupport.settle(300);
+        // The form is filled once the contact (2003), the addresses (1012) and the card config (2001) are in.
+        TextView name = apply.findViewById(R.id.tv_user_name);
+        TextView apartment = apply.findViewById(R.id.tv_apartment);
+        TextView tip = apply.findViewById(R.id.tv_card_request_tip);
+        TestSupport.idleUntil(() -> "李晓明".contentEquals(name.getText()) && apartment.getText().length() > 0
+                && (tip.getVisibility() == View.GONE || tip.getText().length() > 0));
         return apply;
     }
 

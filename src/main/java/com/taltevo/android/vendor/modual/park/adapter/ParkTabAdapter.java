@@ -6,6 +6,8 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.util.SparseArray;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
+import java.util.Map;
 
 /**
  * The parking tabs: titles and fragments by position from the two lists the screen keeps and
@@ -14,6 +16,7 @@ import java.util.ArrayList;
 public class ParkTabAdapter extends FragmentPagerAdapter {
     private final ArrayList<String> mTitles;
     private final SparseArray<Fragment> mFragments;
+    private final Map<Fragment, Long> mIds = new IdentityHashMap<>();
 
     public ParkTabAdapter(FragmentManager fm, ArrayList<String> titles, SparseArray<Fragment> fragments) {
         super(fm);
@@ -28,7 +31,12 @@ public class ParkTabAdapter extends FragmentPagerAdapter {
 
     @Override
     public long getItemId(int position) {
-        return System.identityHashCode(mFragments.get(position));
+        // A new id for each fragment it is handed.
+        Fragment fragment = mFragments.get(position);
+        if (!mIds.containsKey(fragment)) {
+            mIds.put(fragment, (long) mIds.size());
+        }
+        return mIds.get(fragment);
     }
 
     @Override

@@ -13,7 +13,6 @@ import com.taltevo.rest.parking.ParkingConfigFlag;
 import com.taltevo.rest.parking.ParkingTempFeeDTO;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 
 /**
  * A plate's temporary parking fee, with the lot's discount when it has one. Payment is not in this
@@ -57,7 +56,6 @@ public class TempCardRechargeActivity extends ParkPlainActivity {
         Byte discountFlag = (Byte) getIntent().getSerializableExtra("tempFeeDiscountFlag");
         if (discount != null && discountFlag != null && discountFlag == ParkingConfigFlag.SUPPORT.getCode()) {
             addLine("折扣：" + discount.stripTrailingZeros().toPlainString() + "折");
-            addLine("应付：" + fee.getPrice().multiply(discount).divide(BigDecimal.TEN, 2, RoundingMode.HALF_UP) + "元");
         }
     }
 }
