@@ -1,8 +1,12 @@
 package com.taltevo.android.base;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
 import com.taltevo.android.R;
@@ -29,6 +33,24 @@ public class BaseFragmentActivity extends AppCompatActivity {
         if (!Utils.isNullString(displayName)) {
             setTitle(displayName);
         }
+    }
+
+    /** Starts the screen by Intent with the Bundle as its extras; a new task from a context that is no Activity. */
+    public static void start(Context context, Class<?> clazz, Bundle bundle) {
+        Intent intent = new Intent(context, clazz);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    /** Sets the layout's toolbar as the support action bar, with home as up. */
+    protected void initToolbar(int toolbarId) {
+        setSupportActionBar((Toolbar) findViewById(toolbarId));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     public void executeRequest(Request request) {

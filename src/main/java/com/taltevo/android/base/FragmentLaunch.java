@@ -1,10 +1,8 @@
 package com.taltevo.android.base;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.Toolbar;
 
 import com.taltevo.android.R;
 
@@ -15,24 +13,16 @@ public class FragmentLaunch extends BaseFragmentActivity {
     public static final String KEY_FRAGMENT_NAME = "fragment_name";
 
     public static void launch(Context context, String fragmentName, Bundle args) {
-        Intent intent = new Intent(context, FragmentLaunch.class);
-        if (args != null) {
-            intent.putExtras(args);
-        }
-        intent.putExtra(KEY_FRAGMENT_NAME, fragmentName);
-        if (!(context instanceof android.app.Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        Bundle extras = args == null ? new Bundle() : new Bundle(args);
+        extras.putString(KEY_FRAGMENT_NAME, fragmentName);
+        start(context, FragmentLaunch.class, extras);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fragment_launch);
-        Toolbar toolbar = findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        initToolbar(R.id.toolbar);
         if (savedInstanceState == null) {
             Bundle args = getIntent().getExtras() == null ? new Bundle() : getIntent().getExtras();
             Fragment fragment = Fragment.instantiate(this, args.getString(KEY_FRAGMENT_NAME), args);

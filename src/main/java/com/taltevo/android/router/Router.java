@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.developer.ELog;
 
 import java.util.HashMap;
@@ -81,15 +82,10 @@ public class Router {
             target.invoker.invoke(context, bundle);
             return;
         }
-        Intent intent = new Intent(context, target.clazz);
-        intent.putExtras(bundle);
         if (requestCode >= 0 && context instanceof Activity) {
-            ((Activity) context).startActivityForResult(intent, requestCode);
+            ((Activity) context).startActivityForResult(new Intent(context, target.clazz).putExtras(bundle), requestCode);
         } else {
-            if (!(context instanceof Activity)) {
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            }
-            context.startActivity(intent);
+            BaseFragmentActivity.start(context, target.clazz, bundle);
         }
     }
 

@@ -1,9 +1,7 @@
 package com.taltevo.android.forum.bulletin;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
 import android.widget.TextView;
 
 import com.taltevo.android.R;
@@ -31,21 +29,14 @@ public class BulletinDetailActivity extends BaseFragmentActivity {
     }
 
     public static void actionActivity(Context context, Bundle bundle) {
-        Intent intent = new Intent(context, BulletinDetailActivity.class);
-        intent.putExtras(bundle);
-        if (!(context instanceof android.app.Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        start(context, BulletinDetailActivity.class, bundle);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.bulletin_activity_detail);
-        Toolbar toolbar = findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        initToolbar(R.id.toolbar);
         setTitle(R.string.bulletin_detail_title);
 
         long bulletinId = getIntent().getLongExtra(KEY_BULLETIN_ID, 0);

@@ -2,9 +2,7 @@ package com.taltevo.android.modual.address;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
 
 import com.taltevo.android.R;
 import com.taltevo.android.base.BaseFragmentActivity;
@@ -22,21 +20,13 @@ public class AllAddressActivity extends BaseFragmentActivity {
     }
 
     public static void actionActivity(Context context, Bundle bundle) {
-        Intent intent = new Intent(context, AllAddressActivity.class);
-        if (bundle != null) {
-            intent.putExtras(bundle);
-        }
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        start(context, AllAddressActivity.class, bundle);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.account_activity_plain);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        initToolbar(R.id.toolbar);
     }
 }

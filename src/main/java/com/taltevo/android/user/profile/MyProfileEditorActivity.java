@@ -3,7 +3,6 @@ package com.taltevo.android.user.profile;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
 import android.widget.TextView;
 
 import com.taltevo.android.R;
@@ -25,8 +24,7 @@ public class MyProfileEditorActivity extends BaseFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.account_activity_plain);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        initToolbar(R.id.toolbar);
         setTitle(R.string.account_profile_title);
         UserInfo userInfo = UserCacheSupport.get(this);
         if (userInfo != null) {

@@ -5,7 +5,6 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
-import android.support.v7.widget.Toolbar;
 
 import com.taltevo.android.R;
 import com.taltevo.android.base.BaseFragmentActivity;
@@ -23,9 +22,7 @@ public class PunchActivity extends BaseFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.punch_activity);
-        Toolbar toolbar = findViewById(R.id.punch_toolbar);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        initToolbar(R.id.punch_toolbar);
 
         TabLayout tabLayout = findViewById(R.id.punch_tabs);
         for (String title : TITLES) {

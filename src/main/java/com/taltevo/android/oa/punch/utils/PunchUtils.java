@@ -1,10 +1,9 @@
 package com.taltevo.android.oa.punch.utils;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 
+import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.oa.punch.activity.PunchActivity;
 
 /**
@@ -14,13 +13,6 @@ public class PunchUtils {
 
     /** Opens the attendance screen with the Bundle as its extras. */
     public static void actionpunchClockTool(Context context, Bundle bundle) {
-        Intent intent = new Intent(context, PunchActivity.class);
-        if (bundle != null) {
-            intent.putExtras(bundle);
-        }
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        BaseFragmentActivity.start(context, PunchActivity.class, bundle);
     }
 }
