@@ -8,10 +8,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.taltevo.android.R;
-import com.taltevo.android.base.BaseFragment;
-import com.taltevo.android.router.Route;
-import com.taltevo.android.router.Router;
-import com.taltevo.android.tools.Utils;
 import com.taltevo.rest.techpark.punch.PunchStatus;
 
 import java.text.SimpleDateFormat;
@@ -22,9 +18,7 @@ import java.util.Locale;
  * The punch page's completion child: shows the punch that its arguments carry (its time and
  * status, as PunchNormalFragment hands them on).
  */
-public class PunchCompleteFragment extends BaseFragment {
-    private String mRuleUrl;
-    private TextView mTvRule;
+public class PunchCompleteFragment extends PunchRuleFragment {
 
     @Nullable
     @Override
@@ -43,21 +37,6 @@ public class PunchCompleteFragment extends BaseFragment {
                 ? PunchStatus.fromCode(args.getByte(PunchNormalFragment.KEY_PUNCH_STATUS)) : null;
         TextView tvStatus = (TextView) findViewById(R.id.punch_tv_status);
         tvStatus.setText(status == null ? "" : status.getText());
-        mTvRule = (TextView) findViewById(R.id.punch_tv_rule);
-        mTvRule.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Router.open(new Route.Builder(getContext()).path(mRuleUrl).build());
-            }
-        });
-        updateRuleUI(mRuleUrl);
-    }
-
-    /** Shows the rule link while the URL is not empty; kept until the view exists. */
-    public void updateRuleUI(String url) {
-        mRuleUrl = url;
-        if (mTvRule != null) {
-            mTvRule.setVisibility(Utils.isNullString(url) ? View.GONE : View.VISIBLE);
-        }
+        initRuleLink();
     }
 }

@@ -8,12 +8,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.taltevo.android.R;
-import com.taltevo.android.base.BaseFragment;
 import com.taltevo.android.entity.EntityHelper;
 import com.taltevo.android.oa.punch.rest.PunchClockRequest;
-import com.taltevo.android.router.Route;
-import com.taltevo.android.router.Router;
-import com.taltevo.android.tools.Utils;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;
@@ -29,7 +25,7 @@ import java.util.Locale;
  * The punch page's normal child: today's date and a punch button. A punch that succeeds hands
  * its time and status to the listener.
  */
-public class PunchNormalFragment extends BaseFragment implements RestCallback {
+public class PunchNormalFragment extends PunchRuleFragment implements RestCallback {
     public static final String KEY_PUNCH_TIME = "punchTime";
     public static final String KEY_PUNCH_STATUS = "punchStatus";
 
@@ -39,9 +35,7 @@ public class PunchNormalFragment extends BaseFragment implements RestCallback {
 
     private OnPunchCompleteListener mOnPunchCompleteListener;
     private long mOrganizationId = EntityHelper.getEntityContextId();
-    private String mRuleUrl;
     private View mBtnPunch;
-    private TextView mTvRule;
 
     public void setOnPunchCompleteListener(OnPunchCompleteListener listener) {
         mOnPunchCompleteListener = listener;
@@ -68,22 +62,7 @@ public class PunchNormalFragment extends BaseFragment implements RestCallback {
                 punchClock();
             }
         });
-        mTvRule = (TextView) findViewById(R.id.punch_tv_rule);
-        mTvRule.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Router.open(new Route.Builder(getContext()).path(mRuleUrl).build());
-            }
-        });
-        updateRuleUI(mRuleUrl);
-    }
-
-    /** Shows the rule link while the URL is not empty; kept until the view exists. */
-    public void updateRuleUI(String url) {
-        mRuleUrl = url;
-        if (mTvRule != null) {
-            mTvRule.setVisibility(Utils.isNullString(url) ? View.GONE : View.VISIBLE);
-        }
+        initRuleLink();
     }
 
     private void punchClock() {
