@@ -1,13 +1,19 @@
 package com.taltevo.android;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.taltevo.android.volley.vendor.tools.Preferences;
 import com.taltevo.stub.SignIn;
 import com.taltevo.stub.StubServer;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.fail;
@@ -15,9 +21,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What the tests share: the server stand-in with the app pointed at it and its user signed in,
- * and waiting on the main looper while requests run on their own threads.
+ * the screens a test starts and ends, and waiting on the main looper while requests run on their
+ * own threads.
  */
 public final class TestSupport {
+    private static final List<ActivityController<?>> sScreens = new ArrayList<>();
 
     private TestSupport() {
     }
@@ -28,6 +36,23 @@ public final class TestSupport {
         SignIn.signIn(RuntimeEnvironment.getApplication(), server);
         idle();
         return server;
+    }
+
+    /** Starts a screen up to resumed (intent null: a plain one); endScreens() ends it. */
+    public static <T extends Activity> ActivityController<T> start(Class<T> clazz, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(clazz, intent).setup();
+        sScreens.add(screen);
+        return screen;
+    }
+
+    /** Ends each screen that the test started and has not destroyed, so that nothing of it reaches the next test. */
+    public static void endScreens() {
+        for (ActivityController<?> screen : sScreens) {
+            if (!screen.get().isDestroyed()) {
+                screen.pause().stop().destroy();
+            }
+        }
+        sScreens.clear();
     }
 
     /** Points the app at a port where nothing listens. */

@@ -9,12 +9,17 @@ import android.view.View;
 
 import com.taltevo.android.volley.framwork.Request;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Base of the app's fragments: views by id, title, requests; the title comes from a displayName
  * argument.
  */
 public class BaseFragment extends Fragment {
     protected String mActionBarTitle;
+    /** The requests this screen executed: those still running end when it is destroyed. */
+    private final List<Request> mRequests = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -46,11 +51,20 @@ public class BaseFragment extends Fragment {
     }
 
     public void executeRequest(Request request) {
+        mRequests.add(request);
         request.start();
     }
 
     public void executeCancel(Request request) {
         request.cancel();
+    }
+
+    @Override
+    public void onDestroy() {
+        for (Request request : mRequests) {
+            request.end();
+        }
+        super.onDestroy();
     }
 
     public boolean isFinishing() {

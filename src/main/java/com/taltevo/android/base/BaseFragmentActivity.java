@@ -14,6 +14,9 @@ import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.tools.Utils;
 import com.taltevo.android.volley.framwork.Request;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import android.app.ProgressDialog;
 
 /**
@@ -25,6 +28,8 @@ public class BaseFragmentActivity extends AppCompatActivity {
 
     private long mLastMenuClickTime = -MildClickListener.MIN_CLICK_INTERVAL;
     private ProgressDialog mProgressDialog;
+    /** The requests this screen executed: those still running end when it is destroyed. */
+    private final List<Request> mRequests = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,6 +59,7 @@ public class BaseFragmentActivity extends AppCompatActivity {
     }
 
     public void executeRequest(Request request) {
+        mRequests.add(request);
         request.start();
     }
 
@@ -98,6 +104,9 @@ public class BaseFragmentActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         hideProgress();
+        for (Request request : mRequests) {
+            request.end();
+        }
         super.onDestroy();
     }
 }

@@ -20,7 +20,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -51,11 +50,12 @@ public class RouterTest {
 
     @Before
     public void setUp() {
-        mFrom = Robolectric.buildActivity(Activity.class).setup().get();
+        mFrom = TestSupport.start(Activity.class, null).get();
     }
 
     @After
     public void tearDown() {
+        TestSupport.endScreens();
         if (mServer != null) {
             mServer.stop();
         }
@@ -105,8 +105,8 @@ public class RouterTest {
                                     || target.equals(intent.getStringExtra(FragmentLaunch.KEY_FRAGMENT_NAME)));
                 }
                 mFrom.getPackageManager().getActivityInfo(intent.getComponent(), 0);
-                Activity screen = Robolectric.buildActivity(
-                        Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+                Activity screen = TestSupport.start(
+                        Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).get();
                 // The plain targets title themselves from displayName; the modules' screens have their own titles.
                 if (screen instanceof PlainActivity || screen instanceof FragmentLaunch && ((FragmentLaunch) screen)
                         .getSupportFragmentManager().findFragmentById(R.id.container) instanceof PlainFragment) {

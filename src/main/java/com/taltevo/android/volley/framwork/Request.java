@@ -26,6 +26,14 @@ public abstract class Request<T> {
         mCanceled = true;
     }
 
+    /**
+     * Ends the request, if it still runs, with no further word to whoever sent it: for a screen
+     * that is gone.
+     */
+    public void end() {
+        cancel();
+    }
+
     public boolean isCanceled() {
         return mCanceled;
     }

@@ -20,10 +20,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,7 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private StubServer mServer;
-    private final List<ActivityController<MainActivity>> mControllers = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -49,17 +46,13 @@ public class MainActivityTest {
 
     @After
     public void tearDown() {
-        for (ActivityController<MainActivity> controller : mControllers) {
-            controller.pause().stop().destroy();
-        }
+        TestSupport.endScreens();
         mServer.stop();
     }
 
     /** Starts the app and shows the account tab. */
     private MainActivity startOnAccountTab() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        mControllers.add(controller);
-        MainActivity activity = controller.get();
+        MainActivity activity = TestSupport.start(MainActivity.class, null).get();
         TestSupport.idle();
         ((ViewPager) activity.findViewById(R.id.account_view_pager)).setCurrentItem(2);
         TestSupport.idle();

@@ -100,6 +100,12 @@ public class GsonRequest<T extends RestResponseBase> extends Request<T> {
         });
     }
 
+    @Override
+    public void end() {
+        mRestRequest.setRestCallback(null);
+        cancel();
+    }
+
     private void post(Runnable runnable) {
         sMainHandler.post(new Runnable() {
             @Override

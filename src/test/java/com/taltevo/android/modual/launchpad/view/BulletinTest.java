@@ -29,7 +29,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -61,15 +60,13 @@ public class BulletinTest {
 
     @After
     public void tearDown() {
-        if (mHome != null) {
-            mHome.pause().stop().destroy();
-        }
+        TestSupport.endScreens();
         mServer.stop();
     }
 
     /** Starts the app on its home tab. */
     private MainActivity startHome() {
-        mHome = Robolectric.buildActivity(MainActivity.class).setup();
+        mHome = TestSupport.start(MainActivity.class, null);
         return mHome.get();
     }
 
@@ -112,7 +109,7 @@ public class BulletinTest {
         texts(marquee(home)).get(1).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertOpensDetail(intent, 102);
-        Activity detail = Robolectric.buildActivity(BulletinDetailActivity.class, intent).setup().get();
+        Activity detail = TestSupport.start(BulletinDetailActivity.class, intent).get();
         assertEquals(PUBLISHED_SUBJECTS.get(1),
                 ((TextView) detail.findViewById(R.id.bulletin_tv_subject)).getText().toString());
     }
@@ -126,7 +123,7 @@ public class BulletinTest {
         assertEquals(BulletinFragment.class.getName(), intent.getStringExtra(FragmentLaunch.KEY_FRAGMENT_NAME));
         assertEquals(240111L, intent.getLongExtra("communityId", 0));
 
-        Activity list = Robolectric.buildActivity(FragmentLaunch.class, intent).setup().get();
+        Activity list = TestSupport.start(FragmentLaunch.class, intent).get();
         ListView listView = (ListView) ((ViewGroup) list.findViewById(R.id.container)).getChildAt(0);
         TestSupport.idleUntil(() -> listView.getAdapter().getCount() == 4);
         assertEquals(PUBLISHED_SUBJECTS.get(2), listView.getAdapter().getItem(3));

@@ -23,7 +23,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -46,6 +45,7 @@ public class PunchActivityTest {
 
     @After
     public void tearDown() {
+        TestSupport.endScreens();
         mServer.stop();
     }
 
@@ -53,7 +53,7 @@ public class PunchActivityTest {
         Router.open(new Route.Builder(RuntimeEnvironment.getApplication())
                 .path("zl://attendance/punch?organizationId=1000750").build());
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return Robolectric.buildActivity(PunchActivity.class, intent).setup().get();
+        return TestSupport.start(PunchActivity.class, intent).get();
     }
 
     /** Chooses the 统计 tab and waits for the privilege check to build the pages. */
@@ -111,6 +111,16 @@ public class PunchActivityTest {
         assertEquals("团队（日）", pager.getAdapter().getPageTitle(0));
         assertEquals("我的", pager.getAdapter().getPageTitle(2));
         assertEquals(View.VISIBLE, tabs.getVisibility());
+    }
+
+    @Test
+    public void leavingDuringThePrivilegeCheckHearsNoAnswer() {
+        synchronized (mServer.data()) {
+            // The server answers only once the lock is let go, after the screen is gone.
+            ((TabLayout) openPunch().findViewById(R.id.punch_tabs)).getTabAt(1).select();
+            TestSupport.endScreens();
+        }
+        TestSupport.settle(1000);
     }
 
     @Test

@@ -20,7 +20,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
@@ -48,6 +47,7 @@ public class PunchRecordActivityTest {
 
     @After
     public void tearDown() {
+        TestSupport.endScreens();
         mServer.stop();
     }
 
@@ -56,10 +56,10 @@ public class PunchRecordActivityTest {
         Bundle bundle = new Bundle();
         bundle.putLong("organizationId", 1000750L);
         bundle.putLong("punch_record_selected_date", day.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli());
-        Activity starter = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity starter = TestSupport.start(Activity.class, null).get();
         PunchRecordActivity.actionActivty(starter, bundle);
-        return Robolectric.buildActivity(PunchRecordActivity.class,
-                shadowOf(starter).getNextStartedActivity()).setup().get();
+        return TestSupport.start(PunchRecordActivity.class,
+                shadowOf(starter).getNextStartedActivity()).get();
     }
 
     /** Waits with the clock running, for the record's delayed posts. */

@@ -26,7 +26,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -52,6 +51,7 @@ public class ActivitiesScrollableTabFragmentTest {
 
     @After
     public void tearDown() {
+        TestSupport.endScreens();
         mServer.stop();
     }
 
@@ -59,7 +59,7 @@ public class ActivitiesScrollableTabFragmentTest {
     private FragmentLaunch open(String json) {
         ActivitiesScrollableTabFragment.actionActivity(mApp, "活动", json);
         Intent intent = shadowOf(mApp).getNextStartedActivity();
-        return Robolectric.buildActivity(FragmentLaunch.class, intent).setup().get();
+        return TestSupport.start(FragmentLaunch.class, intent).get();
     }
 
     private static TabLayout tabs(FragmentLaunch activity) {
@@ -116,6 +116,16 @@ public class ActivitiesScrollableTabFragmentTest {
     }
 
     @Test
+    public void leavingWhileTheCategoriesLoadHearsNoAnswer() {
+        synchronized (mServer.data()) {
+            // The server answers only once the lock is let go, after the screen is gone.
+            open("{\"categoryId\":102}");
+            TestSupport.endScreens();
+        }
+        TestSupport.settle(1000);
+    }
+
+    @Test
     public void unreachableServerShowsCachedTabs() {
         final FragmentLaunch first = open("{\"categoryId\":102}");
         TestSupport.idleUntil(() -> tabs(first).getTabCount() == SPORTS.size());
@@ -132,7 +142,7 @@ public class ActivitiesScrollableTabFragmentTest {
         Intent intent = new Intent(mApp, FragmentLaunch.class).putExtras(
                 ActivitiesScrollableTabFragment.newInstance("{\"categoryId\":102}", true).getArguments())
                 .putExtra(FragmentLaunch.KEY_FRAGMENT_NAME, ActivitiesScrollableTabFragment.class.getName());
-        final FragmentLaunch activity = Robolectric.buildActivity(FragmentLaunch.class, intent).setup().get();
+        final FragmentLaunch activity = TestSupport.start(FragmentLaunch.class, intent).get();
         TestSupport.idleUntil(() -> tabs(activity).getTabCount() == SPORTS.size());
 
         JsonObject swimming = new JsonObject();

@@ -31,7 +31,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -59,13 +58,14 @@ public class ParkActivityTest {
 
     @After
     public void tearDown() {
+        TestSupport.endScreens();
         mServer.stop();
     }
 
     private ParkActivity open(String path) {
         Router.open(new Route.Builder(mApp).path(path).build());
         Intent intent = shadowOf(mApp).getNextStartedActivity();
-        ParkActivity park = Robolectric.buildActivity(ParkActivity.class, intent).setup().get();
+        ParkActivity park = TestSupport.start(ParkActivity.class, intent).get();
         TestSupport.idleUntil(() -> pager(park).getAdapter().getCount() > 0
                 || find(park.getWindow().getDecorView(), "功能即将上线，敬请期待") != null);
         return park;
@@ -198,8 +198,20 @@ public class ParkActivityTest {
         Intent intent = nextStarted(TempCardRechargeActivity.class);
         assertEquals("京A12345", intent.getStringExtra("plateNumber"));
 
-        TempCardRechargeActivity fee = Robolectric.buildActivity(TempCardRechargeActivity.class, intent).setup().get();
+        TempCardRechargeActivity fee = TestSupport.start(TempCardRechargeActivity.class, intent).get();
         TestSupport.idleUntil(() -> find(fee.getWindow().getDecorView(), "折扣：9折") != null);
+    }
+
+    @Test
+    public void leavingDuringACardQueryHearsNoAnswer() {
+        ParkFragment recharge = tab(open("zl://parking/query"), 1);
+        type(recharge.getView(), R.id.et_car_no, "12345");
+        synchronized (mServer.data()) {
+            // The server answers only once the lock is let go, after the screen is gone.
+            click(recharge.getView().findViewById(R.id.tv_submit));
+            TestSupport.endScreens();
+        }
+        TestSupport.settle(1000);
     }
 
     private ApplyCardActivity openApplyCard(long lotId, String number) {
@@ -208,7 +220,7 @@ public class ParkActivityTest {
         type(recharge.getView(), R.id.et_car_no, number);
         click(recharge.getView().findViewById(R.id.park_tv_apply_card));
         Intent intent = nextStarted(ApplyCardActivity.class);
-        ApplyCardActivity apply = Robolectric.buildActivity(ApplyCardActivity.class, intent).setup().get();
+        ApplyCardActivity apply = TestSupport.start(ApplyCardActivity.class, intent).get();
         // The form is filled once the contact (2003), the addresses (1012) and the card config (2001) are in.
         TextView name = apply.findViewById(R.id.tv_user_name);
         TextView apartment = apply.findViewById(R.id.tv_apartment);
@@ -243,9 +255,9 @@ public class ParkActivityTest {
         assertEquals("https://park.example.com/agreement/10011", intent.getStringExtra("cardAgreement"));
         assertEquals("京A54321", intent.getStringExtra("plateNumber"));
 
-        AgreementActivity agreement = Robolectric.buildActivity(AgreementActivity.class, intent).setup().get();
+        AgreementActivity agreement = TestSupport.start(AgreementActivity.class, intent).get();
         click(find(agreement.getWindow().getDecorView(), "同意并继续"));
-        UploadIDActivity upload = Robolectric.buildActivity(UploadIDActivity.class, nextStarted(UploadIDActivity.class)).setup().get();
+        UploadIDActivity upload = TestSupport.start(UploadIDActivity.class, nextStarted(UploadIDActivity.class)).get();
         click(find(upload.getWindow().getDecorView(), "提交申请"));
         assertEquals("1", nextStarted(ParkApplyResultActivity.class).getStringExtra("ranking"));
     }
