@@ -103,7 +103,11 @@ class ParkingApis {
             JsonArray requests = data.getAsJsonArray("cardRequests");
             JsonObject request = command.deepCopy();
             request.remove("attachments");
-            request.addProperty("id", requests.get(requests.size() - 1).getAsJsonObject().get("id").getAsLong() + 1);
+            long lastId = 0;
+            for (JsonElement row : requests) {
+                lastId = Math.max(lastId, row.getAsJsonObject().get("id").getAsLong());
+            }
+            request.addProperty("id", lastId + 1);
             request.addProperty("requestorUid", uid);
             request.addProperty("createTime", System.currentTimeMillis());
             requests.add(request);

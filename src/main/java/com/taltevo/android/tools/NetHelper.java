@@ -12,12 +12,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Watches connectivity and tells weakly held listeners whether the network is available.
+ * Watches connectivity and tells weakly held listeners whether the new connection is Wi-Fi.
  */
 public class NetHelper {
 
     public interface NetStateListener {
-        void onStateChange(boolean isNetworkAvailable);
+        void onStateChange(boolean isWifi);
     }
 
     private final Context mContext;
@@ -28,15 +28,24 @@ public class NetHelper {
         mContext.registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                notifyListeners(isConnected());
+                notifyListeners(isWifi());
             }
         }, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
-    public boolean isConnected() {
+    private NetworkInfo getActiveNetworkInfo() {
         ConnectivityManager manager = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return manager == null ? null : manager.getActiveNetworkInfo();
+    }
+
+    public boolean isConnected() {
+        NetworkInfo info = getActiveNetworkInfo();
         return info != null && info.isConnected();
+    }
+
+    /** Whether the active connection is Wi-Fi. */
+    public boolean isWifi() {
+        return isConnected() && getActiveNetworkInfo().getType() == ConnectivityManager.TYPE_WIFI;
     }
 
     public synchronized void addWeakListener(NetStateListener listener) {
@@ -57,7 +66,7 @@ public class NetHelper {
         }
     }
 
-    private void notifyListeners(boolean available) {
+    private void notifyListeners(boolean isWifi) {
         List<NetStateListener> listeners = new ArrayList<>();
         synchronized (this) {
             for (WeakReference<NetStateListener> reference : mListeners) {
@@ -67,7 +76,7 @@ public class NetHelper {
             }
         }
         for (NetStateListener listener : listeners) {
-            listener.onStateChange(available);
+            listener.onStateChange(isWifi);
         }
     }
 }

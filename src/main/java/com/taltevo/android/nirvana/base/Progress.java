@@ -10,10 +10,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.taltevo.android.R;
+import com.taltevo.android.vendor.main.view.UiSceneView;
 
 /**
  * A state view over a screen's content: loading, loaded, empty, failed or no network; a tap on
- * the empty, failed or no-network state calls back to retry.
+ * the empty, failed or no-network state calls back to retry, and a tap on the failed or no-network
+ * state of a callback that listens for retry (UiSceneView.OnUiSceneRetryListener) loads it again.
  */
 public class Progress {
 
@@ -117,6 +119,11 @@ public class Progress {
             case STATE_NETWORK_BLOCKED:
                 mCallback.todoAfterNetworkBlocked();
                 break;
+        }
+        if ((mState == STATE_ERROR || mState == STATE_NETWORK_BLOCKED)
+                && mCallback instanceof UiSceneView.OnUiSceneRetryListener) {
+            loading();
+            ((UiSceneView.OnUiSceneRetryListener) mCallback).onUiSceneRetry();
         }
     }
 }

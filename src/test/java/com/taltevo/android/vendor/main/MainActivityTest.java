@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -129,6 +130,9 @@ public class MainActivityTest {
         TestSupport.idleUntil(() -> !texts(activity, R.id.layout_group_list_container).isEmpty());
         assertEquals(Arrays.asList("订单", "卡券"), texts(activity, R.id.layout_block_list_container));
         assertEquals(Arrays.asList("我的申请", "我的地址", "|设置"), texts(activity, R.id.layout_group_list_container));
+        // 设置 has no action in this code and no link.
+        tapRow(activity, "设置");
+        assertEquals("暂不支持该操作", ShadowToast.getTextOfLatestToast());
         ViewGroup root = activity.findViewById(R.id.root);
         assertEquals(View.GONE, root.getChildAt(root.getChildCount() - 1).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.scrollView).getVisibility());

@@ -466,10 +466,10 @@ public class Bulletin extends LaunchPadBaseView implements NetHelper.NetStateLis
      * 网络改变回调监听
      */
     @Override
-    public void onStateChange(boolean isNetworkAvailable) {
-        // A reload only happens when the view is in status 4, the hidden state, and the network
-        // is available again.
-        if(mCurrentStatus == 4 && isNetworkAvailable){
+    public void onStateChange(boolean isWifi) {
+        // A reload only happens when the view is in status 4, the hidden state, and the new
+        // connection is Wi-Fi.
+        if(mCurrentStatus == 4 && isWifi){
             updateData();
         }
     }

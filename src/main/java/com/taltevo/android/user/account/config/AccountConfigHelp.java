@@ -2,6 +2,7 @@ package com.taltevo.android.user.account.config;
 
 import android.app.Activity;
 
+import com.taltevo.android.dispatcher.RouterByAction;
 import com.taltevo.android.router.Route;
 import com.taltevo.android.router.Router;
 import com.taltevo.android.tools.Utils;
@@ -9,7 +10,7 @@ import com.taltevo.rest.personal_center.PersonalCenterSettingDTO;
 
 /**
  * Runs the tap of a personal-center entry: the address entry has its own action, any other entry
- * opens its link when it has one.
+ * opens its link when it has one and is an unsupported action when it has none.
  */
 public class AccountConfigHelp {
 
@@ -21,6 +22,8 @@ public class AccountConfigHelp {
             new AccountMyAddressAction(activity, data, isIndexTab, indexTabPosition).action();
         } else if (!Utils.isNullString(data.getLinkUrl())) {
             Router.open(new Route.Builder(activity).path(data.getLinkUrl()).build());
+        } else {
+            RouterByAction.actionUnsupport(activity, null);
         }
     }
 }

@@ -397,6 +397,9 @@ public class ParkActivity extends BaseFragmentActivity implements Progress.Callb
     }
 
     private void initParkingLot() {
+        // Each lot's setup starts with the order record menu shown.
+        isShowOrderRecord = true;
+        invalidateOptionsMenu();
         // For these flags a null value counts as not supported. Only the SUPPORT code turns a
         // feature on.
         isSupportTempFee = (parkingLotDTO.getTempfeeFlag() != null && ParkingConfigFlag.SUPPORT.getCode() == parkingLotDTO.getTempfeeFlag().byteValue());

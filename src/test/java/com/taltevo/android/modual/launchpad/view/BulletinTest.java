@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -154,7 +156,7 @@ public class BulletinTest {
     }
 
     @Test
-    public void emptyAnswerHidesTheStripAndItReloadsWhenTheNetworkComesBack() {
+    public void emptyAnswerHidesTheStripAndItReloadsOnWifi() {
         MainActivity home = startHome();
         TestSupport.idleUntil(() -> marquee(home).isShown());
         mHome.pause().stop().destroy();
@@ -170,8 +172,18 @@ public class BulletinTest {
         synchronized (mServer.data()) {
             mServer.data().add("announcements", announcements);
         }
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        // A mobile connection leaves the strip hidden; Wi-Fi reloads it.
+        connectTo(ConnectivityManager.TYPE_MOBILE);
+        TestSupport.settle(500);
+        assertFalse(marquee(again).isShown());
+        connectTo(ConnectivityManager.TYPE_WIFI);
         TestSupport.idleUntil(() -> marquee(again).isShown() && subjects(marquee(again)).equals(PUBLISHED_SUBJECTS));
+    }
+
+    private static void connectTo(int type) {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     private static int cachedRows() {

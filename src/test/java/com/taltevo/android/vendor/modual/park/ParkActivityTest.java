@@ -3,6 +3,8 @@ package com.taltevo.android.vendor.modual.park;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
@@ -13,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.taltevo.android.R;
 import com.taltevo.android.TestSupport;
 import com.taltevo.android.router.Route;
@@ -41,6 +44,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,9 +71,13 @@ public class ParkActivityTest {
         Router.open(new Route.Builder(mApp).path(path).build());
         Intent intent = shadowOf(mApp).getNextStartedActivity();
         ParkActivity park = TestSupport.start(ParkActivity.class, intent).get();
+        waitForTabs(park);
+        return park;
+    }
+
+    private static void waitForTabs(ParkActivity park) {
         TestSupport.idleUntil(() -> pager(park).getAdapter().getCount() > 0
                 || find(park.getWindow().getDecorView(), "功能即将上线，敬请期待") != null);
-        return park;
     }
 
     private static ViewPager pager(ParkActivity park) {
@@ -153,6 +162,20 @@ public class ParkActivityTest {
     }
 
     @Test
+    public void aTapOnTheFailedStateLoadsTheLotsAgain() {
+        TestSupport.serverUnreachable();
+        Router.open(new Route.Builder(mApp).path("zl://parking/query").build());
+        ParkActivity park = TestSupport.start(ParkActivity.class, shadowOf(mApp).getNextStartedActivity()).get();
+        TestSupport.idleUntil(() -> find(park.findViewById(R.id.root_container), "加载失败，点击重试") != null);
+
+        mServer.pointAppAt(mApp);
+        // The text takes no taps: they reach the state view behind it.
+        click((View) find(park.findViewById(R.id.root_container), "加载失败，点击重试").getParent());
+        waitForTabs(park);
+        assertEquals(Arrays.asList("临时车缴费", "月卡充值", "车位预约", "更多"), titles(park));
+    }
+
+    @Test
     public void aLotThatSupportsNothingShowsTheEmptyMessageWithNoMenu() {
         JsonArray lots = mServer.data().getAsJsonObject("parking").getAsJsonArray("lots");
         lots.remove(0);
@@ -166,7 +189,11 @@ public class ParkActivityTest {
     @Test
     public void theLotPickedInTheTitleDialogIsSavedAndChosenNextTime() {
         ParkActivity park = open("zl://parking/query");
-        click(park.findViewById(R.id.text_title));
+        // The title's white fold arrow and text show on the bar.
+        TextView title = park.findViewById(R.id.text_title);
+        assertEquals(Color.WHITE, title.getCurrentTextColor());
+        assertNotEquals(Color.WHITE, ((ColorDrawable) park.findViewById(R.id.toolbar).getBackground()).getColor());
+        click(title);
         click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "A座地面停车场"));
         assertEquals(Arrays.asList("临时车缴费", "月卡充值"), titles(park));
         // the pager shows the new lot's pages
@@ -176,6 +203,20 @@ public class ParkActivityTest {
         ParkActivity again = open("zl://parking/query");
         assertEquals("A座地面停车场", ((TextView) again.findViewById(R.id.text_title)).getText().toString());
         assertEquals(Arrays.asList("临时车缴费", "月卡充值"), titles(again));
+    }
+
+    @Test
+    public void eachLotShowsTheOrderRecordsUnlessItHasNone() {
+        JsonObject noOrders = mServer.data().getAsJsonObject("parking").getAsJsonArray("lots").get(1).getAsJsonObject();
+        noOrders.addProperty("tempfeeFlag", 0);
+        noOrders.addProperty("monthRechargeFlag", 0);
+        Preferences.saveLong(mApp, "parking_lot", 10012L);
+        ParkActivity park = open("zl://parking/query");
+        assertFalse(menu(park).findItem(R.id.menu_action_order_record).isVisible());
+
+        click(park.findViewById(R.id.text_title));
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "科技园地下停车场"));
+        assertTrue(menu(park).findItem(R.id.menu_action_order_record).isVisible());
     }
 
     @Test
