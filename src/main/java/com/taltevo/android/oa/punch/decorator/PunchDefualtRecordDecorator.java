@@ -3,6 +3,7 @@ package com.taltevo.android.oa.punch.decorator;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.StateListDrawable;
 import android.text.style.ForegroundColorSpan;
 
 import com.prolificinteractive.materialcalendarview.CalendarDay;
@@ -34,10 +35,14 @@ public class PunchDefualtRecordDecorator implements DayViewDecorator {
     @Override
     public void decorate(DayViewFacade view) {
         view.addSpan(new ForegroundColorSpan(Color.parseColor("#9E9E9E")));
-        GradientDrawable selection = new GradientDrawable();
-        selection.setShape(GradientDrawable.OVAL);
-        selection.setColor(Color.parseColor("#BBDEFB"));
-        selection.setSize(mWidth, mWidth);
+        GradientDrawable circle = new GradientDrawable();
+        circle.setShape(GradientDrawable.OVAL);
+        circle.setColor(Color.parseColor("#BBDEFB"));
+        circle.setSize(mWidth, mWidth);
+        // The calendar draws the selection drawable behind every tile it decorates: only the
+        // selected (checked) one shows the circle.
+        StateListDrawable selection = new StateListDrawable();
+        selection.addState(new int[]{android.R.attr.state_checked}, circle);
         view.setSelectionDrawable(selection);
     }
 }

@@ -1,13 +1,19 @@
 package com.taltevo.android.oa.punch.activity;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v7.app.ActionBar;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckedTextView;
 import android.widget.TextView;
 
 import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.taltevo.android.R;
 import com.taltevo.android.TestSupport;
 import com.taltevo.android.oa.punch.decorator.PunchRecordDecorator;
@@ -28,6 +34,7 @@ import java.time.DayOfWeek;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -100,6 +107,47 @@ public class PunchRecordActivityTest {
         assertEquals(10001, detail.requestCode);
         assertEquals(3300101L, detail.intent.getLongExtra("flowCaseId", 0));
         assertEquals(52000L, detail.intent.getLongExtra("moduleId", 0));
+    }
+
+    @Test
+    public void theBarShowsTheSwipedMonthAndGoesBackAndOnlyTheSelectedDayIsCircled() {
+        LocalDate day = LocalDate.now().withDayOfMonth(10);
+        PunchRecordActivity activity = openRecord(day);
+        // The first month result selects the day again, and the month's tiles are decorated.
+        waitFor(() -> !ReflectionHelpers.<Boolean>getField(activity, "isFirstRequestMonthStatus"));
+        assertTrue(activity.getSupportActionBar().isShowing());
+        assertEquals(ActionBar.DISPLAY_HOME_AS_UP, activity.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP);
+        assertEquals(day.getYear() + "年" + String.format("%02d", day.getMonthValue()) + "月", activity.getTitle().toString());
+
+        // Every tile of the calendars is decorated; the circle shows on the checked day alone.
+        List<CheckedTextView> tiles = tiles(activity.findViewById(R.id.coordinator_layout), new ArrayList<>());
+        assertTrue(tiles.stream().anyMatch(tile -> tile.isChecked() && circled(tile)));
+        assertTrue(tiles.stream().noneMatch(tile -> !tile.isChecked() && circled(tile)));
+
+        ((MaterialCalendarView) activity.findViewById(R.id.mcv_punch_record_month)).goToPrevious();
+        LocalDate before = day.minusMonths(1);
+        waitFor(() -> activity.getTitle().toString().equals(
+                before.getYear() + "年" + String.format("%02d", before.getMonthValue()) + "月"));
+
+        shadowOf(activity).clickMenuItem(android.R.id.home);
+        assertTrue(activity.isFinishing());
+    }
+
+    private static List<CheckedTextView> tiles(View view, List<CheckedTextView> tiles) {
+        if (view instanceof CheckedTextView) {
+            tiles.add((CheckedTextView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                tiles(((ViewGroup) view).getChildAt(i), tiles);
+            }
+        }
+        return tiles;
+    }
+
+    /** Whether the tile shows the light-blue circle behind its number. */
+    private static boolean circled(CheckedTextView tile) {
+        Drawable shown = tile.getBackground() == null ? null : tile.getBackground().getCurrent();
+        return shown instanceof GradientDrawable && ((GradientDrawable) shown).getColor().getDefaultColor() == 0xFFBBDEFB;
     }
 
     @Test
