@@ -34,6 +34,7 @@ import java.time.DayOfWeek;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -45,6 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class PunchRecordActivityTest {
+    private static final DateTimeFormatter MONTH_TITLE = DateTimeFormatter.ofPattern("yyyy年MM月");
     private StubServer mServer;
 
     @Before
@@ -117,7 +119,7 @@ public class PunchRecordActivityTest {
         waitFor(() -> !ReflectionHelpers.<Boolean>getField(activity, "isFirstRequestMonthStatus"));
         assertTrue(activity.getSupportActionBar().isShowing());
         assertEquals(ActionBar.DISPLAY_HOME_AS_UP, activity.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP);
-        assertEquals(day.getYear() + "年" + String.format("%02d", day.getMonthValue()) + "月", activity.getTitle().toString());
+        assertEquals(MONTH_TITLE.format(day), activity.getTitle().toString());
 
         // Every tile of the calendars is decorated; the circle shows on the checked day alone.
         List<CheckedTextView> tiles = tiles(activity.findViewById(R.id.coordinator_layout), new ArrayList<>());
@@ -126,8 +128,7 @@ public class PunchRecordActivityTest {
 
         ((MaterialCalendarView) activity.findViewById(R.id.mcv_punch_record_month)).goToPrevious();
         LocalDate before = day.minusMonths(1);
-        waitFor(() -> activity.getTitle().toString().equals(
-                before.getYear() + "年" + String.format("%02d", before.getMonthValue()) + "月"));
+        waitFor(() -> activity.getTitle().toString().equals(MONTH_TITLE.format(before)));
 
         shadowOf(activity).clickMenuItem(android.R.id.home);
         assertTrue(activity.isFinishing());

@@ -67,10 +67,13 @@ public class ParkActivityTest {
         mServer.stop();
     }
 
-    private ParkActivity open(String path) {
+    private ParkActivity start(String path) {
         Router.open(new Route.Builder(mApp).path(path).build());
-        Intent intent = shadowOf(mApp).getNextStartedActivity();
-        ParkActivity park = TestSupport.start(ParkActivity.class, intent).get();
+        return TestSupport.start(ParkActivity.class, shadowOf(mApp).getNextStartedActivity()).get();
+    }
+
+    private ParkActivity open(String path) {
+        ParkActivity park = start(path);
         waitForTabs(park);
         return park;
     }
@@ -164,8 +167,7 @@ public class ParkActivityTest {
     @Test
     public void aTapOnTheFailedStateLoadsTheLotsAgain() {
         TestSupport.serverUnreachable();
-        Router.open(new Route.Builder(mApp).path("zl://parking/query").build());
-        ParkActivity park = TestSupport.start(ParkActivity.class, shadowOf(mApp).getNextStartedActivity()).get();
+        ParkActivity park = start("zl://parking/query");
         TestSupport.idleUntil(() -> find(park.findViewById(R.id.root_container), "加载失败，点击重试") != null);
 
         mServer.pointAppAt(mApp);
