@@ -85,8 +85,9 @@ public class MainActivityTest {
     }
 
     private static String text(MainActivity activity, int id) {
+        // The header's views are built once the config is in.
         TextView view = activity.findViewById(id);
-        return view.isShown() ? view.getText().toString() : null;
+        return view != null && view.isShown() ? view.getText().toString() : null;
     }
 
     private static void tapRow(MainActivity activity, String title) {
