@@ -103,11 +103,11 @@ class ParkingApis {
             JsonArray requests = data.getAsJsonArray("cardRequests");
             JsonObject request = command.deepCopy();
             request.remove("attachments");
-            long lastId = 0;
+            long largestId = 0;
             for (JsonElement row : requests) {
-                lastId = Math.max(lastId, row.getAsJsonObject().get("id").getAsLong());
+                largestId = Math.max(largestId, row.getAsJsonObject().get("id").getAsLong());
             }
-            request.addProperty("id", lastId + 1);
+            request.addProperty("id", largestId + 1);
             request.addProperty("requestorUid", uid);
             request.addProperty("createTime", System.currentTimeMillis());
             requests.add(request);
