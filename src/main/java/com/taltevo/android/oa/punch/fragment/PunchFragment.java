@@ -67,16 +67,21 @@ public class PunchFragment extends BaseFragment implements PunchNormalFragment.O
         // pushes it through updateRuleUI. Errors are ignored and leave the URL null.
         getUserPunchRuleInfoUrl();
 
-        //默认展示签到页
-        mPunchNormalFragment = new PunchNormalFragment();
-        mPunchNormalFragment.setArguments(getBundle());
+        // A page made again (rotation, restore) gets its children back from the child manager.
+        mPunchNormalFragment = (PunchNormalFragment) getChildFragmentManager().findFragmentByTag(PunchNormalFragment.class.getName());
+        mPunchCompleteFragment = (PunchCompleteFragment) getChildFragmentManager().findFragmentByTag(PunchCompleteFragment.class.getName());
+        if (mPunchNormalFragment == null) {
+            //默认展示签到页
+            mPunchNormalFragment = new PunchNormalFragment();
+            mPunchNormalFragment.setArguments(getBundle());
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            transaction.add(R.id.container, mPunchNormalFragment, PunchNormalFragment.class.getName());
+            transaction.show(mPunchNormalFragment);
+            // The transaction still goes through if state has already been saved, but it is then not
+            // kept on restore.
+            transaction.commitAllowingStateLoss();
+        }
         mPunchNormalFragment.setOnPunchCompleteListener(this);
-        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        transaction.add(R.id.container, mPunchNormalFragment, PunchNormalFragment.class.getName());
-        transaction.show(mPunchNormalFragment);
-        // The transaction still goes through if state has already been saved, but it is then not
-        // kept on restore.
-        transaction.commitAllowingStateLoss();
 
         // The URL is usually still null here, so the child gets null until the request returns.
         updateRuleUI();

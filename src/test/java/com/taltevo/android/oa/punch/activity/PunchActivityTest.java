@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -49,11 +50,14 @@ public class PunchActivityTest {
         mServer.stop();
     }
 
-    private PunchActivity openPunch() {
+    private static Intent punchIntent() {
         Router.open(new Route.Builder(RuntimeEnvironment.getApplication())
                 .path("zl://attendance/punch?organizationId=1000750").build());
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return TestSupport.start(PunchActivity.class, intent).get();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private PunchActivity openPunch() {
+        return TestSupport.start(PunchActivity.class, punchIntent()).get();
     }
 
     /** Chooses the 统计 tab and waits for the privilege check to build the pages. */
@@ -91,6 +95,19 @@ public class PunchActivityTest {
         complete.findViewById(R.id.punch_tv_rule).performClick();
         assertEquals("https://example.com/punch/rules/1",
                 shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void aPunchPageMadeAgainKeepsOneChildWithTheRuleThatPunches() {
+        ActivityController<PunchActivity> screen = TestSupport.start(PunchActivity.class, punchIntent());
+        screen.recreate();
+        Fragment page = screen.get().getSupportFragmentManager().findFragmentByTag("打卡");
+        assertEquals(1, page.getChildFragmentManager().getFragments().size());
+        Fragment normal = page.getChildFragmentManager().getFragments().get(0);
+        TestSupport.idleUntil(() -> normal.getView().findViewById(R.id.punch_tv_rule).getVisibility() == View.VISIBLE);
+
+        normal.getView().findViewById(R.id.punch_btn_punch).performClick();
+        TestSupport.idleUntil(() -> page.getChildFragmentManager().findFragmentByTag(PunchCompleteFragment.class.getName()) != null);
     }
 
     @Test
