@@ -99,7 +99,7 @@ public class ActivitiesScrollableTabFragment extends BaseFragment implements Tal
         // used.
         if (mIndex) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                v.setPadding(0, DensityUtils.getStatusBarHeight(getActivity()) + getSupportActionBar().getHeight(), 0, 0);
+                v.setPadding(0, DensityUtils.getStatusBarHeight(getActivity()) + (getSupportActionBar() != null ? getSupportActionBar().getHeight() : 0), 0, 0);
             } else {
                 if (getSupportActionBar() != null)
                     v.setPadding(0, getSupportActionBar().getHeight(), 0, 0);

@@ -1,9 +1,11 @@
 package com.taltevo.android.vendor.main.fragment;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -62,7 +64,7 @@ public class ActivitiesScrollableTabFragmentTest {
         return TestSupport.start(FragmentLaunch.class, intent).get();
     }
 
-    private static TabLayout tabs(FragmentLaunch activity) {
+    private static TabLayout tabs(Activity activity) {
         return (TabLayout) ((ZLTabLayout) activity.findViewById(R.id.custom_tab_layout)).getChildAt(0);
     }
 
@@ -123,6 +125,14 @@ public class ActivitiesScrollableTabFragmentTest {
             TestSupport.endScreens();
         }
         TestSupport.settle(1000);
+    }
+
+    @Test
+    public void anIndexTabInAScreenWithNoActionBarShowsItsTabs() {
+        FragmentActivity screen = TestSupport.start(FragmentActivity.class, null).get();
+        screen.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, ActivitiesScrollableTabFragment.newInstance("{\"categoryId\":102}", true)).commitNow();
+        TestSupport.idleUntil(() -> tabs(screen).getTabCount() == SPORTS.size());
     }
 
     @Test
