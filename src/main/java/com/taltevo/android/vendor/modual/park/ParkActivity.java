@@ -264,8 +264,8 @@ public class ParkActivity extends BaseFragmentActivity implements Progress.Callb
         if (searchCarFlag == 1) {
             texts.add("寻车");
             Bundle bundle = new Bundle();
-            // Each tab gets the values held at this moment. Results from requests still running
-            // later update only the fields and do not reach fragments already created.
+            // Each tab gets the values held at this moment. The card type, tip and verification
+            // answers come later and build the tabs again with their values.
             bundle.putString("json", GsonHelper.toJson(parkingLotDTO));
             bundle.putBoolean("isSupportApplyCard", isSupportApplyCard);
             bundle.putString("typeJson", GsonHelper.toJson(mParkingCardRequestTypeDTOs));
@@ -445,7 +445,7 @@ public class ParkActivity extends BaseFragmentActivity implements Progress.Callb
         mNoticeContact = Utils.isNullString(parkingLotDTO.getNoticeContact())?"":parkingLotDTO.getNoticeContact();
 
         // Either the car count or the free space count is requested. Each result shows the counter
-        // only when its number is present. NONE hides it.
+        // only when its number is present. NONE, or no type, hides it.
         if (null != parkingLotDTO.getCurrentInfoType()) {
             Byte infoType = parkingLotDTO.getCurrentInfoType();
             switch (ParkingCurrentInfoType.fromCode(infoType)) {
@@ -459,6 +459,8 @@ public class ParkActivity extends BaseFragmentActivity implements Progress.Callb
                     mParkHandler.getFreeSpaceNum(parkingLotDTO.getId());
                     break;
             }
+        } else {
+            mTvParkingCarNums.setVisibility(View.GONE);
         }
 
         //获取用户名下已认证车牌
@@ -601,8 +603,11 @@ public class ParkActivity extends BaseFragmentActivity implements Progress.Callb
 
                 break;
             case 1013:
-                // Only the field is updated here. Nothing rebuilds the tabs.
                 mParkingCardRequestTypeDTOs = ((ListParkingCardRequestTypesRestResponse) response).getResponse();
+                // The tabs were built before this answer: built again, they carry it.
+                texts.clear();
+                fragmentSparseArray.clear();
+                initTabs();
                 break;
             case 2001:
                 ParkingRequestCardConfigDTO parkingRequestCardConfigDTO = ((GetParkingRequestCardConfigRestResponse) response).getResponse();
@@ -610,7 +615,7 @@ public class ParkActivity extends BaseFragmentActivity implements Progress.Callb
                     // The tip is used only when its flag is SUPPORT and the text is not blank.
                     // Otherwise it is reset to an empty string, so a previous lot's tip does not
                     // carry over.
-                    if (parkingRequestCardConfigDTO.getCardTypeTipFlag().byteValue() == ParkingConfigFlag.SUPPORT.getCode() && !Utils.isNullString(parkingRequestCardConfigDTO.getCardTypeTip())) {
+                    if (parkingRequestCardConfigDTO.getCardTypeTipFlag() != null && parkingRequestCardConfigDTO.getCardTypeTipFlag().byteValue() == ParkingConfigFlag.SUPPORT.getCode() && !Utils.isNullString(parkingRequestCardConfigDTO.getCardTypeTip())) {
                         mCardTypeTip = parkingRequestCardConfigDTO.getCardTypeTip();
                     } else {
                         mCardTypeTip = "";
@@ -619,11 +624,16 @@ public class ParkActivity extends BaseFragmentActivity implements Progress.Callb
                         mParkingCardRequestTypeDTOs = parkingRequestCardConfigDTO.getRequestTypes();
                     }
                 }
+                texts.clear();
+                fragmentSparseArray.clear();
+                initTabs();
                 break;
             case 2010:
                 ListParkingCarVerificationsResponse verificationsResponse = ((ListParkingCarVerificationsRestResponse) response).getResponse();
                 isAllowRedirect = verificationsResponse != null && CollectionUtils.isNotEmpty(verificationsResponse.getRequests());//是否支持重定向；false：不支持，true：支持
-
+                texts.clear();
+                fragmentSparseArray.clear();
+                initTabs();
                 break;
         }
     }
@@ -709,7 +719,7 @@ public class ParkActivity extends BaseFragmentActivity implements Progress.Callb
 
         @Override
         public void cancel(Request request) {
-            cancel(request);
+            ParkActivity.this.executeCancel(request);
         }
 
         @Override

@@ -95,10 +95,26 @@ public class ParkActivityTest {
         return titles;
     }
 
+    private static ParkFragment item(ParkActivity park, int position) {
+        return (ParkFragment) ((ParkTabAdapter) pager(park).getAdapter()).getItem(position);
+    }
+
+    /**
+     * The shown tab once the lot's tip and plates are in and the tabs stay as they are for 300 ms:
+     * each answer of the card types, tip and plates builds them again.
+     */
     private static ParkFragment tab(ParkActivity park, int position) {
-        ParkFragment fragment = (ParkFragment) ((ParkTabAdapter) pager(park).getAdapter()).getItem(position);
-        TestSupport.idleUntil(() -> fragment.getView() != null);
-        return fragment;
+        ParkFragment[] last = new ParkFragment[1];
+        long[] since = new long[1];
+        TestSupport.idleUntil(() -> {
+            if (item(park, position) != last[0]) {
+                last[0] = item(park, position);
+                since[0] = System.currentTimeMillis();
+            }
+            return last[0].getArguments().getString("cardTypeTip") != null && last[0].getArguments().getBoolean("isAllowRedirect")
+                    && last[0].getView() != null && System.currentTimeMillis() - since[0] > 300;
+        });
+        return last[0];
     }
 
     private static Menu menu(ParkActivity park) {
@@ -262,6 +278,7 @@ public class ParkActivityTest {
         ParkFragment recharge = tab(open("zl://parking/query"), 1);
         type(recharge.getView(), R.id.et_car_no, number);
         click(recharge.getView().findViewById(R.id.park_tv_apply_card));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         Intent intent = nextStarted(ApplyCardActivity.class);
         ApplyCardActivity apply = TestSupport.start(ApplyCardActivity.class, intent).get();
         // The form is filled once the contact (2003), the addresses (1012) and the card config (2001) are in.
@@ -271,6 +288,26 @@ public class ParkActivityTest {
         TestSupport.idleUntil(() -> "李晓明".contentEquals(name.getText()) && apartment.getText().length() > 0
                 && (tip.getVisibility() == View.GONE || tip.getText().length() > 0));
         return apply;
+    }
+
+    @Test
+    public void theTabsCarryTheServedCardTypesTipAndPlatesOfTheLotShown() {
+        // The A lot's config comes with no tip flag at all.
+        mServer.data().getAsJsonObject("parking").getAsJsonArray("cardConfigs").get(1).getAsJsonObject().remove("cardTypeTipFlag");
+        ParkActivity park = open("zl://parking/query");
+        View recharge = tab(park, 1).getView();
+        assertEquals(View.VISIBLE, recharge.findViewById(R.id.iv_redirect).getVisibility());
+        assertNotNull(find(recharge, "固定车位月卡仅限B2层使用"));
+        click(recharge.findViewById(R.id.park_tv_apply_card));
+        assertEquals(2, ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getCount());
+
+        click(park.findViewById(R.id.text_title));
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "A座地面停车场"));
+        TestSupport.idleUntil(() -> "".equals(item(park, 1).getArguments().getString("cardTypeTip")));
+        recharge = tab(park, 1).getView();
+        assertEquals(View.GONE, recharge.findViewById(R.id.park_tv_card_type_tip).getVisibility());
+        click(recharge.findViewById(R.id.park_tv_apply_card));
+        assertEquals(1, ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getCount());
     }
 
     private static void applyAndConfirm(ApplyCardActivity apply) {
@@ -288,6 +325,14 @@ public class ParkActivityTest {
         applyAndConfirm(apply);
         // two applications of the lot still wait before it
         assertEquals("2", nextStarted(ParkApplyResultActivity.class).getStringExtra("ranking"));
+    }
+
+    @Test
+    public void anIntelligentLotWithNoAgreementNorLicenceFlagGoesToTheIdStep() {
+        mServer.data().getAsJsonObject("parking").getAsJsonArray("lots").get(0).getAsJsonObject().remove("businessLicenseFlag");
+        mServer.data().getAsJsonObject("parking").getAsJsonArray("cardConfigs").get(0).getAsJsonObject().addProperty("cardAgreementFlag", 0);
+        applyAndConfirm(openApplyCard(10011, "54321"));
+        nextStarted(UploadIDActivity.class);
     }
 
     @Test

@@ -165,6 +165,7 @@ public class ApplyCardActivity extends BaseFragmentActivity {
         }
     };
     private int scrollToPosition = 0;
+    private ViewTreeObserver.OnGlobalLayoutListener mAutoScrollListener;
 
     private ParkHandler mHandler = new ParkHandler(this) {
         @Override
@@ -204,7 +205,7 @@ public class ApplyCardActivity extends BaseFragmentActivity {
 
         @Override
         public void cancel(Request request) {
-            cancel(request);
+            executeCancel(request);
         }
 
         @Override
@@ -363,7 +364,7 @@ public class ApplyCardActivity extends BaseFragmentActivity {
                                 && !Utils.isNullString(mParkingRequestCardConfigDTO.getCardAgreementUrl())) {
                             bundle.putString("cardAgreement", mParkingRequestCardConfigDTO.getCardAgreementUrl());
                             AgreementActivity.actionActivity(this, bundle);
-                        } else if (mParkingLotDTO.getBusinessLicenseFlag().byteValue() == ParkingConfigFlag.SUPPORT.getCode()) {
+                        } else if (mParkingLotDTO.getBusinessLicenseFlag() != null && mParkingLotDTO.getBusinessLicenseFlag().byteValue() == ParkingConfigFlag.SUPPORT.getCode()) {
                             UploadBizLicenseActivity.actionActivity(this, bundle);
                         } else {
                             UploadIDActivity.actionActivity(this, bundle, null);
@@ -591,8 +592,9 @@ public class ApplyCardActivity extends BaseFragmentActivity {
      * 解决 ScrollView 与 输入法，弹出输入框挡住edit的问题
      */
     private void autoScrollView(final View whole, final View need) {
-
-        whole.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        // One listener at a time: the one of the field tapped last.
+        whole.getViewTreeObserver().removeOnGlobalLayoutListener(mAutoScrollListener);
+        whole.getViewTreeObserver().addOnGlobalLayoutListener(mAutoScrollListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 int scrollHeight;

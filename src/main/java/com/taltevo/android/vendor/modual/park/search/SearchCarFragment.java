@@ -128,7 +128,7 @@ public class SearchCarFragment extends ParkFragment {
 
             @Override
             public void cancel(Request request) {
-                cancel(request);
+                executeCancel(request);
             }
 
             @Override

@@ -116,7 +116,7 @@ public class TempCardFragment extends ParkFragment {
 
             @Override
             public void cancel(Request request) {
-                cancel(request);
+                executeCancel(request);
             }
 
             @Override
