@@ -162,7 +162,9 @@ public class CacheProvider extends ContentProvider {
     public String getType(Uri uri) {
         final int match = sUriMatcher.match(uri);
         if (match >= 0) {
-            return sItems.get(match / 2).getMimeType();
+            String type = sItems.get(match / 2).getMimeType();
+            // A single row by id (odd code) is an item of the table's type.
+            return match % 2 == 0 ? type : type.replace(ContentResolver.CURSOR_DIR_BASE_TYPE, ContentResolver.CURSOR_ITEM_BASE_TYPE);
         } else {
             throw new IllegalArgumentException("Unsupported URI " + uri);
         }
@@ -224,14 +226,15 @@ public class CacheProvider extends ContentProvider {
         String tableName = getTableName(uri);
         sqLiteDatabase.beginTransaction();
         final long userId = LocalPreferences.getUid(getContext());
-        int count;
+        int count = 0;
         try {
-            count = values.length;
-            for (int i = 0; i < count; i++) {
+            for (int i = 0; i < values.length; i++) {
                 if (values[i] != null) {
                     values[i].put("login_account", userId);
                     values[i].put("table_version", 92);
-                    sqLiteDatabase.insert(tableName, null, values[i]);
+                    if (sqLiteDatabase.insert(tableName, null, values[i]) != -1) {
+                        count++;
+                    }
                 }
             }
             sqLiteDatabase.setTransactionSuccessful();
@@ -284,12 +287,13 @@ public class CacheProvider extends ContentProvider {
             }
             selectionWithId = appendUser(selectionWithId);
             numDeleted = sqLiteDatabase.delete(tableName, selectionWithId, selectionArgs);
-            numInserted = values.length;
-            for (int i = 0; i < numInserted; i++) {
+            for (int i = 0; i < values.length; i++) {
                 if (values[i] != null) {
                     values[i].put("login_account", userId);
                     values[i].put("table_version", 92);
-                    sqLiteDatabase.insert(tableName, null, values[i]);
+                    if (sqLiteDatabase.insert(tableName, null, values[i]) != -1) {
+                        numInserted++;
+                    }
                 }
             }
             sqLiteDatabase.setTransactionSuccessful();

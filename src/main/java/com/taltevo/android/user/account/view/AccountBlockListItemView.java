@@ -55,7 +55,10 @@ public class AccountBlockListItemView extends AccountBaseView<PersonalCenterSett
         view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
-
+                // A tile attached again after a detach subscribes again.
+                if (!EventBus.getDefault().isRegistered(AccountBlockListItemView.this)) {
+                    EventBus.getDefault().register(AccountBlockListItemView.this);
+                }
             }
 
             @Override

@@ -74,7 +74,7 @@ public class AccountGroupListView extends AccountBaseView<List<PersonalCenterSet
 						pos = data.get(i).getGroupType();
 					}
 
-					if(i == 0) {
+					if(linearLayout.getChildCount() == 0) {
 						item.isShowDivider = false;
 					} else {
 						// A divider appears where the group type changes. For example, types 0, 0,
