@@ -10,7 +10,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 public class CacheDBHelper extends SQLiteOpenHelper {
     private static final String DATABASE_NAME = "cache.db";
     /** The value that CacheProvider writes into table_version. */
-    private static final int DATABASE_VERSION = 92;
+    static final int DATABASE_VERSION = 92;
 
     private static CacheDBHelper sInstance;
 

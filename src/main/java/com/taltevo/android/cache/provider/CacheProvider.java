@@ -132,7 +132,7 @@ public class CacheProvider extends ContentProvider {
         }
     }
 
-    private static final UriMatcher sUriMatcher = new UriMatcher(-1);
+    private static final UriMatcher sUriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
 
     static {
         // Even codes match a whole table, odd codes match a single row by id
@@ -231,7 +231,7 @@ public class CacheProvider extends ContentProvider {
             for (int i = 0; i < values.length; i++) {
                 if (values[i] != null) {
                     values[i].put("login_account", userId);
-                    values[i].put("table_version", 92);
+                    values[i].put("table_version", CacheDBHelper.DATABASE_VERSION);
                     if (sqLiteDatabase.insert(tableName, null, values[i]) != -1) {
                         count++;
                     }
@@ -290,7 +290,7 @@ public class CacheProvider extends ContentProvider {
             for (int i = 0; i < values.length; i++) {
                 if (values[i] != null) {
                     values[i].put("login_account", userId);
-                    values[i].put("table_version", 92);
+                    values[i].put("table_version", CacheDBHelper.DATABASE_VERSION);
                     if (sqLiteDatabase.insert(tableName, null, values[i]) != -1) {
                         numInserted++;
                     }
@@ -314,7 +314,7 @@ public class CacheProvider extends ContentProvider {
             long rowID = 0;
             String tableName = getTableName(uri);
             values.put("login_account", LocalPreferences.getUid(getContext()));
-            values.put("table_version", 92);
+            values.put("table_version", CacheDBHelper.DATABASE_VERSION);
             rowID = sqLiteDatabase.insert(tableName, null, values);
             sqLiteDatabase.setTransactionSuccessful();
             if (rowID > -1) {
@@ -343,7 +343,7 @@ public class CacheProvider extends ContentProvider {
             }
             selection = appendUser(selection);
             values.put("login_account", LocalPreferences.getUid(getContext()));
-            values.put("table_version", 92);
+            values.put("table_version", CacheDBHelper.DATABASE_VERSION);
             count = sqLiteDatabase.update(tableName, values, selection, selectionArgs);
             if (count > 0) {
                 notifyUriChange(uri);

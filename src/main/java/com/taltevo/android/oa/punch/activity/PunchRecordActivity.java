@@ -329,7 +329,7 @@ public class PunchRecordActivity extends BaseFragmentActivity implements RestCal
             // each switch from running more than once.
             if (mExpandState != 1 && mCtlCollapsingToolbarLayout.getHeight() + verticalOffset == StaticUtils.dpToPixel(80)) {
                 mExpandState = 1;{
-                    if (Build.VERSION.SDK_INT >= 21){
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
                         mVDivider.setVisibility(View.GONE);
                         // On API 21 and later, the collapsed state hides the divider and adds a
                         // 4dp top margin. The expanded branch restores both.
@@ -352,7 +352,7 @@ public class PunchRecordActivity extends BaseFragmentActivity implements RestCal
                 resetDayProgressHeight(false);
             }else if (mExpandState != 0 && mCtlCollapsingToolbarLayout.getHeight() + verticalOffset > StaticUtils.dpToPixel(80)) {
                 mExpandState = 0;{
-                    if (Build.VERSION.SDK_INT >= 21){
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
                         mVDivider.setVisibility(View.VISIBLE);
                         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) mContentContainer.getLayoutParams();
                         layoutParams.setMargins(0, 0, 0, 0);

@@ -30,6 +30,7 @@ import com.taltevo.android.vendor.main.StatusBarCompat;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;
+import com.taltevo.rest.common.TrueOrFalseFlag;
 import com.taltevo.rest.personal_center.ListActivePersonalCenterSettingsCommand;
 import com.taltevo.rest.personal_center.ListActivePersonalCenterSettingsResponse;
 import com.taltevo.rest.personal_center.ListActivePersonalCenterSettingsRestResponse;
@@ -395,13 +396,13 @@ public class AccountFragment extends BaseFragment implements ChangeNotifier.Cont
         List<PersonalCenterSettingDTO> blocks = new ArrayList<PersonalCenterSettingDTO>();
         PersonalCenterSettingDTO order = new PersonalCenterSettingDTO();
         order.setName("订单");
-        order.setShowable((byte) 1);
+        order.setShowable(TrueOrFalseFlag.TRUE.getCode());
         order.setType((int) AccountConfigType.ORDER.getCode());
         blocks.add(order);
 
         PersonalCenterSettingDTO coupon = new PersonalCenterSettingDTO();
         coupon.setName("卡券");
-        coupon.setShowable((byte) 1);
+        coupon.setShowable(TrueOrFalseFlag.TRUE.getCode());
         coupon.setType((int) AccountConfigType.COUPON.getCode());
         blocks.add(coupon);
         return blocks;
@@ -416,21 +417,21 @@ public class AccountFragment extends BaseFragment implements ChangeNotifier.Cont
         applies.setName("我的申请");
         applies.setType((int) AccountConfigType.MY_APPLY.getCode());
         applies.setGroupType((byte) 0);
-        applies.setShowable((byte) 1);
+        applies.setShowable(TrueOrFalseFlag.TRUE.getCode());
         lists.add(applies);
 
         PersonalCenterSettingDTO address = new PersonalCenterSettingDTO();
         address.setName("我的地址");
         address.setType((int) AccountConfigType.MY_ADDRESS.getCode());
         address.setGroupType((byte) 0);
-        address.setShowable((byte) 1);
+        address.setShowable(TrueOrFalseFlag.TRUE.getCode());
         lists.add(address);
 
         PersonalCenterSettingDTO setting = new PersonalCenterSettingDTO();
         setting.setName("设置");
         setting.setType((int) AccountConfigType.SETTING.getCode());
         setting.setGroupType((byte) 1);
-        setting.setShowable((byte) 1);
+        setting.setShowable(TrueOrFalseFlag.TRUE.getCode());
         lists.add(setting);
         return lists;
     }

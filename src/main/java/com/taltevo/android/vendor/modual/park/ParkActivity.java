@@ -642,9 +642,9 @@ public class ParkActivity extends BaseFragmentActivity implements Progress.Callb
 
         @Override
         public void onClick(BottomDialogItem dialogItem) {
-            // Taps on the item with id 65536, or on the lot already shown, leave the current lot
-            // and tabs untouched.
-            if (dialogItem.id == 65536 || dialogItem.id == parkingLotDTO.getId().longValue()) {
+            // Taps on the cancel item, or on the lot already shown, leave the current lot and tabs
+            // untouched.
+            if (dialogItem.id == BottomDialog.ID_CANCEL || dialogItem.id == parkingLotDTO.getId().longValue()) {
                 return;
             }
             mTvTitle.setText(dialogItem.getTitle());

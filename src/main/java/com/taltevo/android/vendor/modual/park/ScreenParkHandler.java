@@ -26,14 +26,14 @@ public abstract class ScreenParkHandler extends ParkHandler {
     @Override
     public void onStateChanged(RestRequestBase request, RestRequestBase.RestState state) {
         if (mSubmit != null) {
-            mSubmit.updateState(state == RestRequestBase.RestState.RUNNING ? 2 : 1);
+            mSubmit.updateState(state == RestRequestBase.RestState.RUNNING ? SubmitTextView.STATE_BUSY : SubmitTextView.STATE_READY);
         }
     }
 
     @Override
     public boolean onError(RestRequestBase request, int errorCode, String errorDescription) {
         if (mSubmit != null) {
-            mSubmit.updateState(1);
+            mSubmit.updateState(SubmitTextView.STATE_READY);
         }
         return false;
     }

@@ -632,9 +632,9 @@ public class ApplyCardActivity extends BaseFragmentActivity {
 
         @Override
         public void onClick(BottomDialogItem item) {
-            // An item whose id is 65536 is ignored and the dialog stays open. Every other choice,
-            // including 0, is stored and closes the dialog.
-            if (item.id != 65536) {
+            // The cancel item is ignored and the dialog stays open. Every other choice, including
+            // 0, is stored and closes the dialog.
+            if (item.id != BottomDialog.ID_CANCEL) {
                 mInvoiceType = (long) item.getId();
                 mTvInvoiceType.setText(item.getTitle());
                 mInvoiceDialog.dismiss();

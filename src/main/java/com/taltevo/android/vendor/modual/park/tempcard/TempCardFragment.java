@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import com.taltevo.android.R;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.sdk.widget.MildClickListener;
+import com.taltevo.android.sdk.widget.SubmitTextView;
 import com.taltevo.android.vendor.modual.park.ParkFragment;
 import com.taltevo.android.vendor.modual.park.ParkHandler;
 import com.taltevo.android.vendor.modual.park.vehicle.ChooseVehicleActivity;
@@ -74,13 +75,13 @@ public class TempCardFragment extends ParkFragment {
         mHandler = new ParkHandler(getActivity()) {
             @Override
             public void onStateChanged(RestRequestBase request, RestRequestBase.RestState restState) {
-                // The button goes to state 2 while request 1006 runs and back to 1 on DONE, QUIT
+                // The button goes busy while request 1006 runs and back to ready on DONE, QUIT
                 // or error, so it never stays busy.
                 switch (restState) {
                     case RUNNING:
                         switch (request.getId()) {
                             case 1006:
-                                mSubmit.updateState(2);
+                                mSubmit.updateState(SubmitTextView.STATE_BUSY);
                                 break;
                             default:
                                 break;
@@ -89,7 +90,7 @@ public class TempCardFragment extends ParkFragment {
                     case DONE:
                         switch (request.getId()) {
                             case 1006:
-                                mSubmit.updateState(1);
+                                mSubmit.updateState(SubmitTextView.STATE_READY);
                                 break;
                             default:
                                 break;
@@ -99,7 +100,7 @@ public class TempCardFragment extends ParkFragment {
                     case QUIT:
                         switch (request.getId()) {
                             case 1006:
-                                mSubmit.updateState(1);
+                                mSubmit.updateState(SubmitTextView.STATE_READY);
                                 break;
                             default:
                                 break;
@@ -141,7 +142,7 @@ public class TempCardFragment extends ParkFragment {
                 boolean hasHandle = true;
                 switch (request.getId()) {
                     case 1006:
-                        mSubmit.updateState(1);
+                        mSubmit.updateState(SubmitTextView.STATE_READY);
                         break;
                     default:
                         hasHandle = false;
