@@ -326,7 +326,7 @@ public class Bulletin extends LaunchPadBaseView implements NetHelper.NetStateLis
     }
 
     @Override
-    public boolean onRestError(RestRequestBase requestBase, int i, String s) {
+    public boolean onRestError(RestRequestBase requestBase, int errorCode, String errorDescription) {
         onRequestBulletinFailed();
         return true;
     }

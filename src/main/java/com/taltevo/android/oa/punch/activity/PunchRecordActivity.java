@@ -217,10 +217,10 @@ public class PunchRecordActivity extends BaseFragmentActivity implements RestCal
         mApplicationAdapter = new ApplicationAdapter();
         mRvApplication.setAdapter(mApplicationAdapter);
 
-        mMonthStatusUIPorgerss = new Progress(this, mMonthStatusCallback);
-        mMonthStatusUIPorgerss.attach(mFlContainer, mCoordinatorLayout);
-        mDayStatusUIPorgerss = new Progress(this, mDayStatusCallback);
-        mDayStatusUIPorgerss.attach(mFlRecordContainer, mNsvRecordContainer);
+        mMonthStatusUIProgress = new Progress(this, mMonthStatusCallback);
+        mMonthStatusUIProgress.attach(mFlContainer, mCoordinatorLayout);
+        mDayStatusUIProgress = new Progress(this, mDayStatusCallback);
+        mDayStatusUIProgress.attach(mFlRecordContainer, mNsvRecordContainer);
 
         resetDayProgressHeight(true);
     }
@@ -235,26 +235,26 @@ public class PunchRecordActivity extends BaseFragmentActivity implements RestCal
     private void resetDayProgressHeight(boolean isExpand){
         if(isExpand){
             if(mDayProgressExpandHeight > 0){
-                mDayStatusUIPorgerss.getView().setMinimumHeight(mDayProgressExpandHeight);
+                mDayStatusUIProgress.getView().setMinimumHeight(mDayProgressExpandHeight);
             }else{
                 mFlRecordContainer.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         mDayProgressExpandHeight = getCurrentPunchViewHeight();
-                        mDayStatusUIPorgerss.getView().setMinimumHeight(mDayProgressExpandHeight);
+                        mDayStatusUIProgress.getView().setMinimumHeight(mDayProgressExpandHeight);
                     }
                 }, 200);
             }
 
         }else{
             if(mDayProgressUnExpandHeight > 0){
-                mDayStatusUIPorgerss.getView().setMinimumHeight(mDayProgressUnExpandHeight);
+                mDayStatusUIProgress.getView().setMinimumHeight(mDayProgressUnExpandHeight);
             }else{
                 mFlRecordContainer.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         mDayProgressUnExpandHeight = getCurrentPunchViewHeight();
-                        mDayStatusUIPorgerss.getView().setMinimumHeight(mDayProgressUnExpandHeight);
+                        mDayStatusUIProgress.getView().setMinimumHeight(mDayProgressUnExpandHeight);
                     }
                 }, 200);
             }
@@ -514,7 +514,7 @@ public class PunchRecordActivity extends BaseFragmentActivity implements RestCal
      * for any calendar day.
      */
     private List<PunchRecordDecorator> factoryPunchRecordDecoratorList() {
-        List<PunchRecordDecorator> PunchRecordDecoratorList = new ArrayList<>();
+        List<PunchRecordDecorator> punchRecordDecoratorList = new ArrayList<>();
 
         int width = (int) (getWindowManager().getDefaultDisplay().getWidth() - StaticUtils.dpToPixel(9) * 2) / 7;
         Calendar calendar = Calendar.getInstance();
@@ -524,9 +524,9 @@ public class PunchRecordActivity extends BaseFragmentActivity implements RestCal
         for (int day = 0; day < 31; day++) {
             PunchRecordDecorator punchRecordDecorator = new PunchRecordDecorator(this, new CalendarDay(year, month, day + 1));
             punchRecordDecorator.setWidth(width); // 设置宽度
-            PunchRecordDecoratorList.add(punchRecordDecorator);
+            punchRecordDecoratorList.add(punchRecordDecorator);
         }
-        return PunchRecordDecoratorList;
+        return punchRecordDecoratorList;
     }
 
     @Override
@@ -549,7 +549,7 @@ public class PunchRecordActivity extends BaseFragmentActivity implements RestCal
         PunchRuleType punchRuleType = punchRecordDecorator.getPunchRuleType();
 
         //查询某天的日状态
-        mDayStatusUIPorgerss.loading();
+        mDayStatusUIProgress.loading();
         // Until the first month status has been applied, this only ends the loading state.
         // parsePunchMonthStatus then clears the flag and calls this method again, and that second
         // call sends the single day-status request.
@@ -602,7 +602,7 @@ public class PunchRecordActivity extends BaseFragmentActivity implements RestCal
 
     private void listPunchMonthStatus(boolean loading) {
         if(loading){
-            mMonthStatusUIPorgerss.loading();
+            mMonthStatusUIProgress.loading();
         }
 
         ListPunchMonthStatusCommand cmd = new ListPunchMonthStatusCommand();
@@ -617,13 +617,13 @@ public class PunchRecordActivity extends BaseFragmentActivity implements RestCal
     }
 
     /**
-     * When isFisrtQueryTime is false and the date is today, the query time is sent as null. Both
+     * When isFirstQueryTime is false and the date is today, the query time is sent as null. Both
      * result handlers read a null query time as the current moment.
      */
-    private void getPunchDayStatus(Long queryTime, boolean isFisrtQueryTime) {
+    private void getPunchDayStatus(Long queryTime, boolean isFirstQueryTime) {
         GetPunchDayStatusCommand cmd = new GetPunchDayStatusCommand();
         cmd.setEnterpriseId(mOrganizationId);
-        if (isFisrtQueryTime) {//直接按传入的时间查询
+        if (isFirstQueryTime) {//直接按传入的时间查询
             cmd.setQueryTime(queryTime);
         } else {
             Calendar current = Calendar.getInstance();
@@ -695,7 +695,7 @@ public class PunchRecordActivity extends BaseFragmentActivity implements RestCal
                         && currentDate.getMonth() == requestDate.getMonth()) {// 判断是否是 多次异步请求
                     parsePunchMonthStatus(((PunchListPunchMonthStatusRestResponse) response).getResponse());
                 }
-                mMonthStatusUIPorgerss.loadingSuccess();
+                mMonthStatusUIProgress.loadingSuccess();
                 //当月的所有item装饰
                 initDecorators();
             }
@@ -934,15 +934,15 @@ public class PunchRecordActivity extends BaseFragmentActivity implements RestCal
     }
 
     @Override
-    public boolean onRestError(RestRequestBase request, int errorCodes, String descriptions) {
+    public boolean onRestError(RestRequestBase request, int errorCode, String errorDescription) {
         request.setRestCallback(null);
         switch (request.getId()) {
             case REQUEST_LIST_PUNCH_MONTH_STATUS:
-                mMonthStatusUIPorgerss.networkblocked();
+                mMonthStatusUIProgress.networkblocked();
                 break;
             case REQUEST_GET_PUNCH_DAY_STATUS:
-                mDayStatusUIPorgerss.networkblocked();
-                switch (errorCodes) {
+                mDayStatusUIProgress.networkblocked();
+                switch (errorCode) {
                     // Only error code 10010 is handled here. It stores an empty day-status
                     // response in PunchCacheUtil for the requested day, or for today when the
                     // query time was null.
@@ -978,7 +978,7 @@ public class PunchRecordActivity extends BaseFragmentActivity implements RestCal
                 switch (state) {
                     case QUIT:
                         request.setRestCallback(null);
-                        mMonthStatusUIPorgerss.networkblocked();
+                        mMonthStatusUIProgress.networkblocked();
                         break;
                     default:
                         break;
@@ -988,7 +988,7 @@ public class PunchRecordActivity extends BaseFragmentActivity implements RestCal
                 switch (state) {
                     case QUIT:
                         request.setRestCallback(null);
-                        mDayStatusUIPorgerss.networkblocked();
+                        mDayStatusUIProgress.networkblocked();
                         break;
                     default:
                         break;
@@ -998,7 +998,7 @@ public class PunchRecordActivity extends BaseFragmentActivity implements RestCal
                 switch (state) {
                     case QUIT:
                         request.setRestCallback(null);
-                        mDayStatusUIPorgerss.networkblocked();
+                        mDayStatusUIProgress.networkblocked();
                         break;
                     default:
                         break;
@@ -1007,8 +1007,8 @@ public class PunchRecordActivity extends BaseFragmentActivity implements RestCal
         }
     }
 
-    private Progress mMonthStatusUIPorgerss;
-    private Progress mDayStatusUIPorgerss;
+    private Progress mMonthStatusUIProgress;
+    private Progress mDayStatusUIProgress;
 
     @Override
     public void onResume() {
@@ -1021,7 +1021,7 @@ public class PunchRecordActivity extends BaseFragmentActivity implements RestCal
     }
 
     private void updateDayStatusSuccess() {
-        mDayStatusUIPorgerss.loadingSuccess();
+        mDayStatusUIProgress.loadingSuccess();
     }
 
     /**

@@ -186,8 +186,8 @@ public class ActivitiesScrollableTabFragment extends BaseFragment implements Tal
     public boolean onRestComplete(RestRequestBase request, RestResponseBase response) {
         switch (request.getId()) {
             case REST_ID_LIST_ACTIVITY_CATEGORY:
-                ListActivityCategoryRestResponse mListActivityCategoryRestResponse = (ListActivityCategoryRestResponse) response;
-                ListActivityCategoryReponse listActivityCategoryReponse = mListActivityCategoryRestResponse.getResponse();
+                ListActivityCategoryRestResponse listActivityCategoryRestResponse = (ListActivityCategoryRestResponse) response;
+                ListActivityCategoryReponse listActivityCategoryReponse = listActivityCategoryRestResponse.getResponse();
 
                 // The list is cleared first, so a null response shows no tabs and caches an empty
                 // list.

@@ -126,10 +126,10 @@ public class ParkActivity extends BaseFragmentActivity implements Progress.Callb
 
         mTvTitle = (TextView) findViewById(R.id.text_title);
         mTvParkingCarNums = (TextView) findViewById(R.id.tv_parking_car_nums);
-        FrameLayout mFlRoot = (FrameLayout) findViewById(R.id.root_container);
-        CoordinatorLayout mClContainer = (CoordinatorLayout) findViewById(R.id.content_container);
+        FrameLayout flRoot = (FrameLayout) findViewById(R.id.root_container);
+        CoordinatorLayout clContainer = (CoordinatorLayout) findViewById(R.id.content_container);
         mProgress = new Progress(this, this);
-        mProgress.attach(mFlRoot, mClContainer);
+        mProgress.attach(flRoot, clContainer);
         mProgress.loading();
 
         mTabs = (PagerSlidingTabStrip) findViewById(R.id.tabs);

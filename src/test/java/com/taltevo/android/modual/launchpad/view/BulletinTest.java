@@ -212,7 +212,7 @@ public class BulletinTest {
             public void cancel(Request request) { }
             public void progressShow() { }
             public void progressHide() { }
-            public void requestForResult(OnRequestForResultListener l, Intent i, int c) { }
+            public void requestForResult(OnRequestForResultListener listener, Intent intent, int requestCode) { }
         });
         LaunchPadLayoutGroupDTO group = new LaunchPadLayoutGroupDTO();
         group.setInstanceConfig(instanceConfig);

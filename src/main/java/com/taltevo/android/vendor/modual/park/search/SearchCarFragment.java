@@ -34,7 +34,7 @@ public class SearchCarFragment extends ParkFragment {
      * Built on the first empty result and reused, so repeated failed searches show the same dialog
      * instance.
      */
-    private AlertDialog mSearchCardDialog;
+    private AlertDialog mSearchCarDialog;
 
 
     private MildClickListener mMildClickListener = new MildClickListener() {
@@ -192,14 +192,14 @@ public class SearchCarFragment extends ParkFragment {
             String parkingCarLocation = GsonHelper.toJson(carLocation);
             SearchCarActivity.actionActivity(getContext(), parkingCarLocation);
         } else {
-            if (mSearchCardDialog == null) {
-                mSearchCardDialog = new AlertDialog.Builder(getContext())
+            if (mSearchCarDialog == null) {
+                mSearchCarDialog = new AlertDialog.Builder(getContext())
                         .setTitle(R.string.dialog_title_hint)
                         .setMessage("未查询到在场记录，请确认车牌是否有误")
                         .setPositiveButton(R.string.dialog_ok_button_text, null)
                         .create();
             }
-            mSearchCardDialog.show();
+            mSearchCarDialog.show();
         }
     }
 }
