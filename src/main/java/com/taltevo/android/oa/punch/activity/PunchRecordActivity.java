@@ -497,7 +497,7 @@ public class PunchRecordActivity extends BaseFragmentActivity implements RestCal
 
         // Tile width is the screen width minus 9dp on each side, divided across 7 columns with
         // integer division. For example, 1080 px at density 3 gives (1080 - 54) / 7 = 146 px.
-        int width = (int) (getWindowManager().getDefaultDisplay().getWidth() - StaticUtils.dpToPixel(9) * 2) / 7;
+        int width = (getWindowManager().getDefaultDisplay().getWidth() - StaticUtils.dpToPixel(9) * 2) / 7;
         for (int day = 0; day < 31; day++) {
             // Year and month are 0 here; only the day number 1..31 is set. Index day - 1 holds
             // that day.
@@ -516,7 +516,7 @@ public class PunchRecordActivity extends BaseFragmentActivity implements RestCal
     private List<PunchRecordDecorator> factoryPunchRecordDecoratorList() {
         List<PunchRecordDecorator> punchRecordDecoratorList = new ArrayList<>();
 
-        int width = (int) (getWindowManager().getDefaultDisplay().getWidth() - StaticUtils.dpToPixel(9) * 2) / 7;
+        int width = (getWindowManager().getDefaultDisplay().getWidth() - StaticUtils.dpToPixel(9) * 2) / 7;
         Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH);
@@ -556,10 +556,7 @@ public class PunchRecordActivity extends BaseFragmentActivity implements RestCal
         if(isFirstRequestMonthStatus){//为了只发一次请求
             updateDayStatusSuccess();
         }else{
-            Date date1 = calendarDay.getDate();
-            Calendar calendar = Calendar.getInstance();
-            calendar.setTime(date1);
-            getDayPunchLogs(YYYYMMDD_FORMAT.format(date1));
+            getDayPunchLogs(YYYYMMDD_FORMAT.format(calendarDay.getDate()));
             getPunchDayStatus(calendarDay.getDate().getTime(), false);
 
             //当月 日期排班情况 显示隐藏
@@ -583,10 +580,6 @@ public class PunchRecordActivity extends BaseFragmentActivity implements RestCal
         // week and month views or reselecting within the same month sends nothing.
         if (mSelectedMonth == null || date == null || mSelectedMonth.getYear() != date.getYear() || mSelectedMonth.getMonth() != date.getMonth()) {
             mSelectedMonth = date;
-
-            Date dt = getCurrentDate().getDate();
-            Calendar calendar = Calendar.getInstance();
-            calendar.setTime(dt);
 
             setTitle(YYYYMM_FORMAT.format(date.getDate()));
 

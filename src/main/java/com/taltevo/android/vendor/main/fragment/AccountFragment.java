@@ -75,8 +75,7 @@ public class AccountFragment extends BaseFragment implements ChangeNotifier.Cont
     private ListActivePersonalCenterSettingsResponse listActivePersonalCenterSettingsResponse;
 
     public static AccountFragment newInstance(){
-        AccountFragment fragment = new AccountFragment();
-        return fragment;
+        return new AccountFragment();
     }
 
     private static final int NET_ID_ACCOUNT_CONFIG = 1;
@@ -324,8 +323,7 @@ public class AccountFragment extends BaseFragment implements ChangeNotifier.Cont
                 }
                 break;
             case NET_ID_USER_TREASURE:
-                GetUserTreasureNewResponse treasureNewResponse = ((GetUserTreasureNewRestResponse)response).getResponse();
-                getUserTreasureNewResponse = treasureNewResponse;
+                getUserTreasureNewResponse = ((GetUserTreasureNewRestResponse)response).getResponse();
                 if(getUserTreasureNewResponse != null){
                     EventBus.getDefault().post(new GetUserTreasureEvent(getUserTreasureNewResponse));
                 }

@@ -51,7 +51,6 @@ import com.taltevo.rest.parking.GetParkingCardsCommand;
 import com.taltevo.rest.parking.GetParkingCardsRestResponse;
 import com.taltevo.rest.parking.GetParkingRequestCardConfigRestResponse;
 import com.taltevo.rest.parking.ListParkingCardRequestsCommand;
-import com.taltevo.rest.parking.ListParkingCardRequestsRestResponse;
 import com.taltevo.rest.parking.ListParkingInvoiceTypesRestResponse;
 import com.taltevo.rest.parking.ParkingCardDTO;
 import com.taltevo.rest.parking.ParkingCardRequestDTO;
@@ -291,8 +290,6 @@ public class ApplyCardActivity extends BaseFragmentActivity {
                 }
                 break;
             case 2002: //查询已申请的月卡
-                ListParkingCardRequestsRestResponse listParkingCardRequestsRestResponse = (ListParkingCardRequestsRestResponse) response;
-                List<ParkingCardRequestDTO> cardRequestDTOList = listParkingCardRequestsRestResponse.getResponse();
                 ListParkingCardRequestsCommand listParkingCardRequestsCommand = (ListParkingCardRequestsCommand) request.getCommand();
                 //再次调用云端接口，查询是否已经办过月卡
                 mHandler.getParkingCards(mParkingLotDTO.getId(), listParkingCardRequestsCommand.getPlateNumber());
