@@ -3,6 +3,7 @@ package com.taltevo.android.vendor.main.fragment;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -183,7 +184,7 @@ public class ActivitiesScrollableTabFragmentTest {
         if (view.getBackground() == null) {
             return "plain";
         }
-        return view.getCurrentTextColor() == 0xFFFFFFFF ? "image" : "board";
+        return view.getCurrentTextColor() == Color.WHITE ? "image" : "board";
     }
 
     @Test
