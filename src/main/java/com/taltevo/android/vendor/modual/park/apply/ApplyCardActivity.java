@@ -629,8 +629,8 @@ public class ApplyCardActivity extends BaseFragmentActivity {
 
         @Override
         public void onClick(BottomDialogItem item) {
-            // The cancel item is ignored and the dialog stays open. Every other choice, including
-            // 0, is stored and closes the dialog.
+            // The dialog has closed before this runs. The cancel item is ignored; every other
+            // choice, including 0, is stored.
             if (item.id != BottomDialog.ID_CANCEL) {
                 mInvoiceType = (long) item.getId();
                 mTvInvoiceType.setText(item.getTitle());
